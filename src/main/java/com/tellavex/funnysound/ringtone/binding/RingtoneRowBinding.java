@@ -1,0 +1,88 @@
+package com.tellavex.funnysound.ringtone.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tellavex.funnysound.ringtone.R;
+import com.tellavex.funnysound.ringtone.data.model.other.Ringtone;
+import com.tellavex.funnysound.ringtone.ui.custom.EqualizerView;
+import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.RingtoneItemPresenter;
+
+public abstract class RingtoneRowBinding extends ViewDataBinding {
+
+    @Bindable
+    protected Ringtone ringtone;
+    @Bindable
+    protected RingtoneItemPresenter listener;
+
+    public final CardView cardView;
+
+    @NonNull
+    public final EqualizerView equalizerView;
+
+    public final ImageView thumbImage;
+
+    public final ImageView playImage;
+
+    public final ImageView favoriteImage;
+
+    public final ImageView moreImage;
+
+    public final ProgressBar loadingProgress;
+
+    public final ProgressBar timeProgress;
+
+    @NonNull
+    public final TextView textTitle;
+
+    @NonNull
+    public final View rightItemView;
+
+    protected RingtoneRowBinding(Object bindingComponent, View root, int localFieldId, CardView cardView, EqualizerView equalizerView, Guideline leftGuideline, Guideline rightGuideline, ImageView thumbImage, ImageView playImage, ImageView favoriteImage, ImageView moreImage, ProgressBar loadingProgress, ProgressBar timeProgress, TextView textTitle, View rightItemView) {
+        super(bindingComponent, root, localFieldId);
+
+        this.cardView = cardView;
+        this.equalizerView = equalizerView;
+        this.thumbImage = thumbImage;
+        this.playImage = playImage;
+        this.favoriteImage = favoriteImage;
+        this.moreImage = moreImage;
+        this.loadingProgress = loadingProgress;
+        this.timeProgress = timeProgress;
+        this.textTitle = textTitle;
+        this.rightItemView = rightItemView;
+    }
+
+    public abstract void setRingtone(@Nullable Ringtone ringtone);
+
+    public abstract void setListener(@Nullable RingtoneItemPresenter listener);
+
+    @NonNull
+    public static RingtoneRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return inflateWithComponent(inflater, root, attachToRoot, component);
+    }
+
+    /**
+     * Use {@link #inflate(LayoutInflater, ViewGroup, boolean)}.
+     */
+    @NonNull
+    @Deprecated
+    public static RingtoneRowBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (RingtoneRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ringtone_row, root, attachToRoot, bindingComponent);
+    }
+
+}

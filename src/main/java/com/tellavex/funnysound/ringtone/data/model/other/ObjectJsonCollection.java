@@ -1,0 +1,33 @@
+package com.tellavex.funnysound.ringtone.data.model.other;
+
+import com.tellavex.funnysound.ringtone.data.model.api.Collection;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ObjectJsonCollection {
+    @Expose
+    @SerializedName("data")
+    private final List<Collection> data = new ArrayList<>();
+    @Expose
+    @SerializedName("message")
+    private String message;
+    @Expose
+    @SerializedName("status")
+    private String statusCode;
+
+    public final List<Collection> getData() {
+        return this.data;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final String getStatusCode() {
+        return this.statusCode;
+    }
+}

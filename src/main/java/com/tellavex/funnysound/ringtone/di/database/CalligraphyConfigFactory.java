@@ -1,0 +1,29 @@
+package com.tellavex.funnysound.ringtone.di.database;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+
+public final class CalligraphyConfigFactory implements f.b.c_2<CalligraphyConfig> {
+	private final AppModule module;
+
+	public CalligraphyConfigFactory(AppModule module) {
+		this.module = module;
+	}
+
+	public static CalligraphyConfigFactory create(AppModule module) {
+		return new CalligraphyConfigFactory(module);
+	}
+
+	public static CalligraphyConfig provideCalligraphyConfigFromModule(AppModule module) {
+		return proxyProvideCalligraphyConfig(module);
+	}
+
+	public static CalligraphyConfig proxyProvideCalligraphyConfig(AppModule instance) {
+		return (CalligraphyConfig) f.b.g_2.b(instance.provideCalligraphyConfig(),
+				"Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	@Override
+	public CalligraphyConfig get() {
+		return provideCalligraphyConfigFromModule(module);
+	}
+}

@@ -1,0 +1,4 @@
+package com.tellavex.funnysound.ringtone.pref;
+
+public interface PreferencesHelper {
+}

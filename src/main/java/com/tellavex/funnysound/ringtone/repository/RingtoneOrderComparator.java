@@ -1,0 +1,12 @@
+package com.tellavex.funnysound.ringtone.repository;
+
+import com.tellavex.funnysound.ringtone.data.model.other.Ringtone;
+
+import java.util.Comparator;
+
+public final class RingtoneOrderComparator<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        return i.z.a.a(((Ringtone) t).getOrder(), ((Ringtone) t2).getOrder());
+    }
+}

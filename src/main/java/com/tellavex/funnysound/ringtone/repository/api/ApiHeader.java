@@ -1,0 +1,4 @@
+package com.tellavex.funnysound.ringtone.repository.api;
+
+public final class ApiHeader {
+}

@@ -1,0 +1,21 @@
+package com.tellavex.funnysound.ringtone.repository.api;
+
+import f.b.c_2;
+
+public final class ApiHeaderFactory implements c_2<ApiHeader> {
+
+    private static final ApiHeaderFactory INSTANCE = new ApiHeaderFactory();
+
+    public static ApiHeaderFactory create() {
+        return INSTANCE;
+    }
+
+    public static ApiHeader newInstance() {
+        return new ApiHeader();
+    }
+
+    @Override // h.a.a
+    public ApiHeader get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,26 @@
+package com.tellavex.funnysound.ringtone.repository.api;
+
+import com.tellavex.funnysound.ringtone.util.Logger;
+
+import java.io.File;
+
+public final class CacheImageDownloadListener implements d.a.e.d_2 {
+    final File dir;
+    final String fileName;
+
+    CacheImageDownloadListener(File dir, String fileName) {
+        this.dir = dir;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void a(d.a.c.a anError) {
+        Logger.INSTANCE.error(anError, "downloadCacheImg ");
+    }
+
+    // the download is written to a temporary name and moved into place once complete
+    @Override
+    public void b() {
+        new File(this.dir, "tmp_" + this.fileName).renameTo(new File(this.dir, this.fileName));
+    }
+}

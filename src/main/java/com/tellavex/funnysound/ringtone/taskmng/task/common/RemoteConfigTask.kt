@@ -1,0 +1,167 @@
+package com.tellavex.funnysound.ringtone.taskmng.task.common
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.tellavex.funnysound.ringtone.R
+import com.tellavex.funnysound.ringtone.repository.DataCache
+import com.tellavex.funnysound.ringtone.data.DataManager
+import com.tellavex.funnysound.ringtone.pref.AppPreferences
+import com.tellavex.funnysound.ringtone.model.URLBuilder
+import com.tellavex.funnysound.ringtone.delay.AnalyticsHelper
+import com.tellavex.funnysound.ringtone.task.core.Task
+import com.tellavex.funnysound.ringtone.util.AppConfig
+import com.tellavex.funnysound.ringtone.util.Logger
+import com.tellavex.funnysound.ringtone.utils.rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * A remote config background task
+ */
+class RemoteConfigTask : Task() {
+
+    private lateinit var compositeDisposable: CompositeDisposable
+
+    private lateinit var dataManager: DataManager
+
+    private lateinit var schedulerProvider: SchedulerProvider
+
+    /**
+     * Extract and apply config as JSON.
+     */
+    private fun applyConfig(config: String) {
+        AppConfig.parseCommonInfo(config, null)
+        loadMoreApps()
+    }
+
+    /**
+     * Parse the config JSON that is saved to [FirebaseRemoteConfig].
+     */
+    private fun loadConfigs() {
+
+        // Parse JSON
+        val cached = FirebaseRemoteConfig.getInstance().getString(AppConfig.getFirebaseRemoteKey("configs"))
+        val checkHTML = cached.contains("&quot;")
+        if (checkHTML) {
+            // Check unescapeHTML
+            val isFull = AppPreferences.getInstance().isFullData
+            if (!isFull) {
+                val config = cached.replace("&quot;", "\"")
+                applyConfig(config)
+            }
+        } else if (isValidConfig(cached)) {
+            // Read is valid
+            applyConfig(cached)
+        } else {
+            AnalyticsHelper.getInstance().trackEvent("RequestAllConfigFailed", 1)
+
+        }
+
+    }
+
+    /**
+     * Determine whether a config string is valid.
+     */
+    private fun isValidConfig(configJson: String): Boolean {
+        return configJson.isNotEmpty() && configJson.contains("commonInfo") // check commonInfo
+    }
+
+    private fun loadCachedConfig() {
+        compositeDisposable.add(dataManager.getStringFromUrl(URLBuilder.getPathFormat())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe({ info ->
+                    if (isValidConfig(info)) {
+                        applyConfig(info)
+                    } else {
+                        fetchFallbackConfig()
+                    }
+                }, { fetchFallbackConfig() }))
+
+    }
+
+    /**
+     * Load config from firebase remote config
+     */
+    private fun fetchRemoteConfig() {
+        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        firebaseRemoteConfig
+                .fetchAndActivate()
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        val cached = firebaseRemoteConfig.getString(AppConfig.getFirebaseRemoteKey("configs"))
+                        if (isValidConfig(cached) && !cached.contains("&quot;")) {
+                            AppConfig.parseCommonInfo(cached, null)
+                        } else {
+                            loadCachedConfig()
+                        }
+                    } else {
+                        loadCachedConfig()
+                    }
+                }
+    }
+
+
+    private fun fetchFallbackConfig() {
+        AnalyticsHelper.getInstance().trackEvent("RequestFirebaseConfigFailed", 1)
+        val country = AppPreferences.getInstance().country
+        val url = AppConfig.resolveStorageUrl(country, URLBuilder.getCountryFormat())
+        compositeDisposable.add(dataManager.getStringFromUrl(url)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe(
+                        { info ->
+                            if (isValidConfig(info)) {
+                                applyConfig(info)
+                            } else {
+                                loadConfigs()
+                            }
+                        },
+                        { loadConfigs() }))
+
+    }
+
+    private fun initCountry() {
+        val country = AppPreferences.getInstance().country
+        // Load Country Format
+        if ("OT".equals(country, ignoreCase = true)) {
+            compositeDisposable.add(dataManager.configString
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
+                    .subscribe(
+                            { s ->
+                                if (s != null) {
+                                    val country = s.trim().toUpperCase()
+                                    if (country.length == 2) {
+                                        AppPreferences.getInstance().put("setting_country", country)
+                                        URLBuilder.getStorageFormat().withCountry(country)
+                                        fetchRemoteConfig()
+                                    }
+                                }
+
+                            }, { fetchRemoteConfig() }))
+        } else {
+            fetchRemoteConfig()
+        }
+    }
+
+
+    private fun loadMoreApps() {
+        compositeDisposable.add(dataManager.moreApps
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe(
+                        { moreApps -> DataCache.getInstance().moreApps = moreApps.data }
+                ) { throwable ->
+                    Logger.debug("loadMoreApp Online error $throwable")
+                })
+    }
+
+    override fun run2(): Any? {
+        this.dataManager = data!!.params[0] as DataManager
+        this.schedulerProvider = data!!.params[1] as SchedulerProvider
+        compositeDisposable = CompositeDisposable()
+        initCountry()
+        return null
+    }
+}

@@ -1,0 +1,288 @@
+package com.tellavex.funnysound.ringtone.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.tellavex.funnysound.ringtone.R;
+import com.tellavex.funnysound.ringtone.base.BaseActivity;
+import com.tellavex.funnysound.ringtone.databinding.DialogBaseConfirmBinding;
+import com.tellavex.funnysound.ringtone.model2.IntBoolPair;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashMap;
+
+public abstract class BaseConfirmDialog extends DialogFragment {
+
+    public DialogBaseConfirmBinding binding;
+
+    public ViewModelProvider.Factory viewModelFactory;
+
+    public ConfirmDialogViewModel viewModel;
+
+    public BaseActivity<?, ?> baseActivity;
+
+    private boolean yesClicked = false;
+
+    private HashMap viewCache;
+
+    public final void navigateBack() {
+        NavHostFragment.findNavController(this).s();
+    }
+
+    public final ConfirmDialogViewModel getViewModel() {
+        ConfirmDialogViewModel confirmDialogViewModel = viewModel;
+        if (confirmDialogViewModel != null) {
+            return confirmDialogViewModel;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+
+    public final void setViewModel(ConfirmDialogViewModel confirmDialogViewModel) {
+        viewModel = confirmDialogViewModel;
+    }
+
+
+    public final DialogBaseConfirmBinding getBinding() {
+        DialogBaseConfirmBinding dialogBinding = binding;
+        if (dialogBinding != null) {
+            return dialogBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        ViewModelProvider.Factory factory = viewModelFactory;
+        if (factory != null) {
+            return factory;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("factoryDialog");
+        throw null;
+    }
+
+    public final void setViewModelFactory(ViewModelProvider.Factory factory) {
+        viewModelFactory = factory;
+    }
+
+
+    public int getFirstMessageResId() {
+        return R.string.permission_require;
+    }
+
+    public int getSecondMessageResId() {
+        return R.string.permission_require;
+    }
+
+    public boolean shouldCancelOnTouchOutside() {
+        return true;
+    }
+
+    public void onBackPressed() {
+        onNoClicked();
+    }
+
+    public void onYesClicked() {
+        yesClicked = true;
+        navigateBack();
+    }
+
+    public void onNoClicked() {
+        navigateBack();
+    }
+
+    public final BaseActivity<?, ?> getBaseActivity() {
+        BaseActivity<?, ?> baseActivity = this.baseActivity;
+        if (baseActivity != null) {
+            return baseActivity;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("baseActivity");
+        throw null;
+    }
+
+
+    protected abstract int getDialogId();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof BaseActivity) {
+            baseActivity = (BaseActivity) context;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(inflater, viewGroup, bundle);
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.dialog_base_confirm, viewGroup, false);
+        binding = (DialogBaseConfirmBinding) inflated;
+        BaseActivity<?, ?> baseActivity = this.baseActivity;
+        if (baseActivity != null) {
+            ViewModelProvider.Factory factory = baseActivity.getViewModelFactory();
+            viewModelFactory = factory;
+            if (factory != null) {
+                ViewModel model = new ViewModelProvider(this, factory).get(ConfirmDialogViewModel.class);
+                ConfirmDialogViewModel confirmDialogViewModel = (ConfirmDialogViewModel) model;
+                viewModel = confirmDialogViewModel;
+                if (confirmDialogViewModel != null) {
+                    confirmDialogViewModel.attachView(this);
+                    View root = binding.getRoot();
+                    return root;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("factoryDialog");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("baseActivity");
+        throw null;
+    }
+
+    @Override
+    public void O0() {
+        super.O0();
+        EventBus.getDefault().k(new IntBoolPair(getDialogId(), yesClicked));
+    }
+
+    @Override
+    public void Q0() {
+        super.Q0();
+        clearCachedViews();
+    }
+
+    @Override
+    public void e1() {
+        super.e1();
+        if (e2() != null) {
+            Dialog dialog = e2();
+            dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+
+                @Override
+                public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                    // Back key released
+                    if (keyCode != 4 || keyEvent.getAction() != 1) {
+                        return false;
+                    }
+                    onBackPressed();
+                    return true;
+                }
+            });
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        RelativeLayout relativeLayout = new RelativeLayout(O());
+        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        Dialog dialog = new Dialog(K1());
+        dialog.requestWindowFeature(1);
+        Resources resources = getResources();
+        // Dialog width is 90% of the screen width
+        int width = (int) (resources.getDisplayMetrics().widthPixels * 0.9F);
+        dialog.setContentView(relativeLayout);
+        if (dialog.getWindow() != null) {
+            Window window = dialog.getWindow();
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            Window window2 = dialog.getWindow();
+            window2.setLayout(width, -2);
+        }
+        dialog.setCanceledOnTouchOutside(shouldCancelOnTouchOutside());
+        return dialog;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        binding.txtFirstMessage.setText(getFirstMessageResId());
+        binding.secondMessage.setText(getSecondMessageResId());
+        binding.yesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onYesClicked();
+            }
+        });
+        binding.btnNo.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                onNoClicked();
+            }
+        });
+    }
+
+    public void setTitle1(int resId) {
+        TextView textView = binding.title1;
+        textView.setVisibility(0);
+        binding.title1.setText(resId);
+    }
+
+    public void setTitle2(int resId) {
+        TextView textView = binding.title2;
+        textView.setVisibility(0);
+        binding.title2.setText(resId);
+    }
+
+    public void setDescription1(int resId) {
+        TextView textView = binding.description1;
+        textView.setVisibility(0);
+        binding.description1.setText(resId);
+    }
+
+    public void setDescription2(int resId) {
+        TextView textView = binding.description2;
+        textView.setVisibility(0);
+        binding.description2.setText(resId);
+    }
+
+    public void setYesButtonText(int resId) {
+        binding.yesButton.setText(resId);
+    }
+
+    public void setNoButtonText(int resId) {
+        binding.btnNo.setText(resId);
+    }
+
+    @Override
+    public void l2(FragmentManager fragmentManager, String tag) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment existing = fragmentManager.findFragmentByTag(tag);
+        if (existing != null) {
+            transaction.n(existing);
+        }
+        transaction.addToBackStack((String) null);
+        show(transaction, tag);
+    }
+
+
+    public void clearCachedViews() {
+        HashMap hashMap = viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.tellavex.funnysound.ringtone.ui.dialog.rate;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.tellavex.funnysound.ringtone.R;
+import com.tellavex.funnysound.ringtone.binding.DialogButtonsBinding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.HashMap;
+
+public final class RateAppOnStoreDialog extends BaseRateDialog<DialogButtonsBinding> {
+    private HashMap viewCache5;
+
+    @Override
+    public void Q0() {
+        super.Q0();
+        this.clearViewCache();
+    }
+
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.getBinding().negativeButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                confirm();
+            }
+        });
+        this.getBinding().positiveButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                close();
+            }
+        });
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache5 != null) {
+            this.viewCache5.clear();
+        }
+
+    }
+
+    protected int getSourceType() {
+        return 3;
+    }
+
+    protected int getLayoutId() {
+        return R.layout.dialog_invite_rate_store;
+    }
+}

@@ -1,0 +1,10 @@
+package com.tellavex.funnysound.ringtone.ui.fragment.detailringtone
+
+import android.view.View
+
+internal class HideViewRunnable(private val view: View) :
+    Runnable {
+    override fun run() {
+        view.isEnabled = true
+    }
+}
