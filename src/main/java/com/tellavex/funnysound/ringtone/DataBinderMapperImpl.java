@@ -22,8 +22,8 @@ import com.tellavex.funnysound.ringtone.binding.AdContainerBindingImpl;
 import com.tellavex.funnysound.ringtone.binding.InviteDialogBindingImpl;
 import com.tellavex.funnysound.ringtone.binding.SwitchBindingImpl;
 import com.tellavex.funnysound.ringtone.binding.RateButtonsBinding;
-import com.tellavex.funnysound.ringtone.binding.MoreAppRowDialogExitBinding;
-import com.tellavex.funnysound.ringtone.binding.RewardedInviteDialogBinding;
+import com.tellavex.funnysound.ringtone.binding.MoreAppRowBinding;
+import com.tellavex.funnysound.ringtone.binding.InviteDialogBinding2;
 import com.tellavex.funnysound.ringtone.binding.MoreAppRowListBindingImpl;
 import com.tellavex.funnysound.ringtone.binding.RateDialogBinding;
 import com.tellavex.funnysound.ringtone.binding.MoreAppMenuBindingImpl;
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/dialog_invite_rewarded_0".equals(tag)) {
-            return new RewardedInviteDialogBinding(bindingComponent, view);
+            return new InviteDialogBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_invite_rewarded is invalid. Received: " + tag);
         }
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if ("layout/more_app_row_dialog_exit_0".equals(tag)) {
-            return new MoreAppRowDialogExitBinding(bindingComponent, view);
+            return new MoreAppRowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for more_app_row_dialog_exit is invalid. Received: " + tag);
         }
@@ -261,4 +261,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  // BR ids: 0 _all, 1 appItem, 2 handler, 3 info, 4 listener, 5 ringtone, 6 viewModel
+  @Override
+  public String convertBrIdToString(int localId) {
+    String[] names = {"_all", "appItem", "handler", "info", "listener", "ringtone", "viewModel"};
+    return localId >= 0 && localId < names.length ? names[localId] : null;
+  }
 }
+

@@ -1,32 +1,27 @@
 package com.tellavex.funnysound.ringtone;
 
 import androidx.lifecycle.ViewModel;
-
-import dagger.internal.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class ViewModelFactory implements Factory<AppViewModel> {
-  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers;
+/** Creates the view models of the Dagger view-model map by their class. */
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+  private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
-  public ViewModelFactory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers) {
-    this.providers = providers;
+  public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
+    this.creators = creators;
   }
 
+  @SuppressWarnings("unchecked")
   @Override
-  public AppViewModel get() {
-    return newInstance(providers);
-  }
-
-  public static ViewModelFactory create(
-      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers) {
-    return new ViewModelFactory(providers);
-  }
-
-  public static AppViewModel newInstance(
-      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers) {
-    return new AppViewModel(providers.get());
+  public <T extends ViewModel> T create(Class<T> modelClass) {
+    Provider<ViewModel> creator = creators.get(modelClass);
+    if (creator == null) {
+      throw new IllegalArgumentException("unknown model class " + modelClass);
+    }
+    return (T) creator.get();
   }
 }

@@ -165,7 +165,7 @@ object AdManager {
 
      fun getInterstitialAdHelper(activity: AppCompatActivity?): InterstitialAdManager? {
         if (interstitialAdHelper == null) {
-            interstitialAdHelper = InterstitialAdManager.getInstance(activity!!)
+            interstitialAdHelper = InterstitialAdManager.Companion.getInstance(activity!!)
         }
         return interstitialAdHelper
     }
@@ -206,12 +206,12 @@ object AdManager {
 
 
         val container: ViewGroup = adView.findViewById<ConstraintLayout>(R.id.container_native_ads)
-        val isFavoriteMode = RingtoneListAdapter.isFavoriteMode
+        val isFavoriteMode = RingtoneListAdapter.isFavoriteMode()
 
         val backgroundDrawableId = if (isFavoriteMode) {
             ResourceIds.nativeBackgrounds[0]
         } else {
-            ResourceIds.nativeBackgrounds[RingtoneListAdapter.categoryId]
+            ResourceIds.nativeBackgrounds[RingtoneListAdapter.getCategoryId()]
         }
         container.setBackgroundResource(backgroundDrawableId)
 
@@ -222,7 +222,7 @@ object AdManager {
         val buttonBackground = if (isFavoriteMode) {
             ResourceIds.buttonBackgrounds[0]
         } else {
-            ResourceIds.buttonBackgrounds[RingtoneListAdapter.categoryId]
+            ResourceIds.buttonBackgrounds[RingtoneListAdapter.getCategoryId()]
         }
         adView.callToActionView!!.setBackgroundResource(buttonBackground)
         adView.iconView = adView.findViewById(R.id.ad_app_icon)

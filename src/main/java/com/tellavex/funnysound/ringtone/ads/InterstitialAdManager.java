@@ -20,7 +20,7 @@ import com.tellavex.funnysound.ringtone.event.InterstitialFinishedEvent;
 import com.tellavex.funnysound.ringtone.player.AppSettings;
 import com.tellavex.funnysound.ringtone.util.Logger;
 
-import i.i0.f_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
@@ -57,7 +57,7 @@ public final class InterstitialAdManager {
 
 
   public final void initialize() {
-    validateEnabled = f_2.j("admob_validate",
+    validateEnabled = StringsKt.equals("admob_validate",
             AppPreferences.Companion.getInstance().getStyleAds(), true);
 
     loadAdIfNeeded();
@@ -92,7 +92,7 @@ public final class InterstitialAdManager {
 
       Activity activity = (Activity) this.activityRef.get();
       Intrinsics.checkNotNull(activity);
-      AdManager adManager = AdManager.instance;
+      AdManager adManager = AdManager.INSTANCE;
 
       adManager.setInterstitialPaused(true);
       Intrinsics.checkNotNull(adId);
@@ -104,7 +104,7 @@ public final class InterstitialAdManager {
           super.onAdLoaded(adManagerInterstitialAd);
           Logger.INSTANCE.info("Interstitial onAdLoaded ");
           InterstitialAdManager.this.adLoaded = true;
-          AdManager.instance.retryBannerLoad();
+          AdManager.INSTANCE.retryBannerLoad();
           InterstitialAdManager.this.interstitialAd = adManagerInterstitialAd;
           InterstitialAd loadedAd = InterstitialAdManager.this.interstitialAd;
           Intrinsics.checkNotNull(loadedAd);
@@ -137,7 +137,7 @@ public final class InterstitialAdManager {
           super.onAdFailedToLoad(loadAdError);
           InterstitialAdManager.this.interstitialAd = (AdManagerInterstitialAd) null;
           Logger.INSTANCE.info("Inter onAdFailedToLoad");
-          AdManager adManager = AdManager.instance;
+          AdManager adManager = AdManager.INSTANCE;
           adManager.setInterstitialPaused(false);
           adManager.retryAfterFailure();
         }
@@ -160,7 +160,7 @@ public final class InterstitialAdManager {
   }
 
   private final void postInterAdEvent() {
-    EventBus.getDefault().k(new InterstitialFinishedEvent());
+    EventBus.getDefault().post(new InterstitialFinishedEvent());
   }
 
   private final boolean showLoadedAd() {
@@ -275,7 +275,7 @@ public final class InterstitialAdManager {
   }
 
   public static final class Companion {
-    public final InterstitialAdManager getInstance(Activity activity) {
+    public static InterstitialAdManager getInstance(Activity activity) {
       if (InterstitialAdManager.instance == null) {
         synchronized (InterstitialAdManager.class) {
           if (InterstitialAdManager.instance == null) {

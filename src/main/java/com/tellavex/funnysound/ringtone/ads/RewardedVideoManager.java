@@ -47,14 +47,14 @@ public final class RewardedVideoManager {
 	}
 
 	public void loadAd() {
-		RewardedAd.load(context, context.getString(R.string.admod_ad_rewarded_video_unit_id), AdManager.Companion.createAdRequest(), new RewardedAdLoadCallback() {
+		RewardedAd.load(context, context.getString(R.string.admod_ad_rewarded_video_unit_id), AdManager.INSTANCE.createAdRequest(), new RewardedAdLoadCallback() {
 			@Override
 			public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
 				super.onAdLoaded(rewardedAd);
 				RewardedVideoManager.this.rewardedAd = rewardedAd;
 				Logger.INSTANCE.info(">>>>>> onRewardedAdLoaded");
 				AnalyticsHelper.Companion.getInstance().trackEventWithItem("LoadRewardedSuccess", "", "", 1);
-				AdManager.Companion.onRewardLoaded();
+				AdManager.INSTANCE.setBannerRetryCount(0);
 
 				if (rewardCallback != null) {
 					rewardCallback.onAdClosed();
@@ -90,7 +90,7 @@ public final class RewardedVideoManager {
 				super.onAdFailedToLoad(loadAdError);
 				rewardedAd = null;
 				Logger.INSTANCE.info("Rewarded onAdFailedToLoad ");
-				AdManager.Companion.onRewardLoadFailed();
+				AdManager.INSTANCE.onRewardLoadFailed();
 			}
 		});
 	}
@@ -115,7 +115,7 @@ public final class RewardedVideoManager {
 			MainApplication.Companion.getInstance().setReady(true);
 			rewardedAd.show(activity, userEarnedRewardListener);
 			rewardedAd = null;
-			AdManager.Companion.setBannerRetryCount(0);
+			AdManager.INSTANCE.setBannerRetryCount(0);
 			loadAd();
 
 		} catch (ClassCastException e) {

@@ -2,7 +2,7 @@ package com.tellavex.funnysound.ringtone.app;
 
 import android.app.Activity;
 
-import f.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 
@@ -12,7 +12,7 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig;
 public final class MainApplicationAccessor {
 
 	public static void setActivityProvider(MainApplication application,
-														 c_2<Activity> activityInjector) {
+														 DispatchingAndroidInjector<Activity> activityInjector) {
 		application.activityInjector = activityInjector;
 	}
 

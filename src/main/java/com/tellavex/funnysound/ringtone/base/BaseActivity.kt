@@ -19,7 +19,9 @@ import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.repository.DataCache
 import com.tellavex.funnysound.ringtone.util.AppConfig
 import com.tellavex.funnysound.ringtone.util.Logger
-import g.a.a.a.g_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import io.reactivex.disposables.CompositeDisposable
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
@@ -31,7 +33,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
     lateinit var loadBannerAds: BannerAdManager
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var disposables: g.b.o.a? = null
+    private var disposables: CompositeDisposable? = null
     private var appOpenShown = false
     private val handler = Handler(Looper.getMainLooper())
     private val rateDialogRunnable = object : Runnable {
@@ -41,7 +43,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.let { g_2.c.a(it) })
+        super.attachBaseContext(newBase?.let { ViewPumpContextWrapper.wrap(it) })
     }
 
     abstract fun getBindingVariableId(): Int
@@ -75,7 +77,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
                 return
             }
         }
-        AdManager.instance.setInterstitialEnabled(true)
+        AdManager.setInterstitialEnabled(true)
     }
 
     override fun finish() {
@@ -112,16 +114,16 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
         super.onCreate(savedInstanceState)
         bindLayout()
         viewModel!!.scheduleUpdate(false)
-        AppConfig.companion.loadConfig()
+        AppConfig.fetchRemoteConfig()
         loadBannerAds = BannerAdManager(this@BaseActivity)
     }
 
     private fun initTracking() {
-        f.a.a.a(this)
+        AndroidInjection.inject(this)
     }
 
     override fun onDestroy() {
-        disposables?.e()
+        disposables?.dispose()
         super.onDestroy()
 
     }
@@ -133,7 +135,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
             pendingAppOpen && !MainApplication.getInstances.isReady()
             && !isAppOpenShown()
         ) {
-            AdManager.instance.showAppOpenAd()
+            AdManager.showAppOpenAd()
             AppPreferences.getInstance().setBoolean("showAppOpenAds", false)
         }
     }

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.tellavex.funnysound.ringtone.R;
 
 public abstract class AdRowItemBinding extends ViewDataBinding {
-  public final FrameLayout adContainer;
+  public final FrameLayout adPlaceholder;
 
   protected AdRowItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout adContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.adContainer = adContainer;
+    this.adPlaceholder = adContainer;
   }
 
   public static AdRowItemBinding inflate(LayoutInflater inflater,

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tellavex.funnysound.ringtone.R;
-import com.tellavex.funnysound.ringtone.adapter.BindingAdapters2;
+import com.tellavex.funnysound.ringtone.bindingadapter.ImageBindingAdapter;
 import com.tellavex.funnysound.ringtone.data.model.api.FunnyRingInfo;
 
 public class FunnySoundRowRingtoneBindingImpl extends FunnySoundRowRingtoneBinding {
@@ -111,7 +111,7 @@ public class FunnySoundRowRingtoneBindingImpl extends FunnySoundRowRingtoneBindi
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.setImageUrl(this.image, infoGetImgUrl);
+            ImageBindingAdapter.loadImage(this.image, infoGetImgUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, infoName);
         }
     }

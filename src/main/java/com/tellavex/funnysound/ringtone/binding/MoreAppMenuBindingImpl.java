@@ -13,11 +13,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.tellavex.funnysound.ringtone.adapter.BindingAdapters;
+import com.tellavex.funnysound.ringtone.bindingadapter.ImageBindingAdapter;
 import com.tellavex.funnysound.ringtone.ui.listener.ItemClickListener;
 import com.tellavex.funnysound.ringtone.ui.activity.main.moreapps.AppItemViewModel;
 
-public class MoreAppMenuBindingImpl extends MoreAppMenuBinding implements ItemClickListener.ItemClickCallback {
+public class MoreAppMenuBindingImpl extends MoreAppMenuBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -167,7 +167,7 @@ public class MoreAppMenuBindingImpl extends MoreAppMenuBinding implements ItemCl
             }
         }
         if ((dirtyFlags & 13) != 0) {
-            BindingAdapters.loadImage(this.icon, viewModelImageUrlJavaLangObjectGet);
+            ImageBindingAdapter.loadImage(this.icon, viewModelImageUrlJavaLangObjectGet);
         }
         if ((dirtyFlags & 8) != 0) {
             this.mRoot.setOnClickListener(mCallback);

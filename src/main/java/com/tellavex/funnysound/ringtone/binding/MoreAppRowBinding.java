@@ -13,12 +13,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.tellavex.funnysound.ringtone.adapter.BindingAdapters;
+import com.tellavex.funnysound.ringtone.bindingadapter.ImageBindingAdapter;
 import com.tellavex.funnysound.ringtone.ui.listener.ItemClickListener;
 import com.tellavex.funnysound.ringtone.ui.activity.main.moreapps.AppItemViewModel;
 
 public class MoreAppRowBinding extends MoreAppRowDialogExitBinding
-        implements ItemClickListener.ItemClickCallback {
+        implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -107,7 +107,7 @@ public class MoreAppRowBinding extends MoreAppRowDialogExitBinding
 
     @Override
     public void setItem(@Nullable AppItemViewModel Item) {
-        moreAppItem = Item;
+        mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -117,7 +117,7 @@ public class MoreAppRowBinding extends MoreAppRowDialogExitBinding
 
     @Override
     public final void onItemClick(int id, View view) {
-        final AppItemViewModel viewModel = moreAppItem;
+        final AppItemViewModel viewModel = mItem;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel.openUrl(true);
@@ -133,7 +133,7 @@ public class MoreAppRowBinding extends MoreAppRowDialogExitBinding
         }
         String viewModelTitleJavaLangObjectGet = null;
         String viewModelImageUrlJavaLangObjectGet = null;
-        AppItemViewModel viewModel = moreAppItem;
+        AppItemViewModel viewModel = mItem;
         ObservableField<String> viewModelImageUrl = null;
         ObservableField<String> viewModelTitle = null;
 
@@ -167,7 +167,7 @@ public class MoreAppRowBinding extends MoreAppRowDialogExitBinding
             }
         }
         if ((dirtyFlags & 13) != 0) {
-            BindingAdapters.loadImage(this.appIcon, viewModelImageUrlJavaLangObjectGet);
+            ImageBindingAdapter.loadImage(this.appIcon, viewModelImageUrlJavaLangObjectGet);
         }
         if ((dirtyFlags & 8) != 0) {
             this.mRoot.setOnClickListener(mCallback);

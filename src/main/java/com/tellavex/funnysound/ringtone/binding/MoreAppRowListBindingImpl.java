@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tellavex.funnysound.ringtone.R;
-import com.tellavex.funnysound.ringtone.adapter.BindingAdapters;
+import com.tellavex.funnysound.ringtone.bindingadapter.ImageBindingAdapter;
 import com.tellavex.funnysound.ringtone.ui.listener.ItemClickListener;
 import com.tellavex.funnysound.ringtone.ui.activity.main.moreapps.AppItemViewModel;
 
-public class MoreAppRowListBindingImpl extends MoreAppRowListBinding implements ItemClickListener.ItemClickCallback {
+public class MoreAppRowListBindingImpl extends MoreAppRowListBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -198,7 +198,7 @@ public class MoreAppRowListBindingImpl extends MoreAppRowListBinding implements 
             this.mRoot.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 13) != 0) {
-            BindingAdapters.loadImage(this.icon, viewModelImageUrlJavaLangObjectGet);
+            ImageBindingAdapter.loadImage(this.icon, viewModelImageUrlJavaLangObjectGet);
         }
         if ((dirtyFlags & 14) != 0) {
             TextViewBindingAdapter.setText(this.subtitle, viewModelTitleJavaLangObjectGet);

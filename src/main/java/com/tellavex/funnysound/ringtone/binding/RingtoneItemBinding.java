@@ -70,8 +70,8 @@ public class RingtoneItemBinding extends RingtoneRowBinding implements ItemClick
                                 (TextView) bindings[4],
                                 (View) bindings[12]);
         this.cardView.setTag(null);
-        this.thumbImage.setTag(null);
-        this.playImage.setTag(null);
+        this.iconFavoriteStatus.setTag(null);
+        this.iconOpenDetail.setTag(null);
         this.favoriteImage.setTag(null);
         this.moreImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[2];
@@ -249,14 +249,14 @@ public class RingtoneItemBinding extends RingtoneRowBinding implements ItemClick
             if (getBuildSdkInt() >= 21) {
                 this.cardView.setTransitionName(ringtoneName);
             }
-            com.tellavex.funnysound.ringtone.adapter.BindingAdapters2.loadImage(this.moreImage, ringtoneImgUrl);
+            com.tellavex.funnysound.ringtone.bindingadapter.ImageBindingAdapter.loadImage(this.moreImage, ringtoneImgUrl);
             TextViewBindingAdapter.setText(this.textTitle, ringtoneName);
 
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.thumbImage.setOnClickListener(this.pauseClickListener);
-            this.playImage.setOnClickListener(this.moreClickListener);
+            this.iconFavoriteStatus.setOnClickListener(this.pauseClickListener);
+            this.iconOpenDetail.setOnClickListener(this.moreClickListener);
             this.favoriteImage.setOnClickListener(this.favoriteClickListener);
             this.moreImage.setOnClickListener(this.playClickListener);
             this.rootLayout.setOnClickListener(this.rowClickListener);

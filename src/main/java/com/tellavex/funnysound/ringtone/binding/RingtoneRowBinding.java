@@ -31,39 +31,39 @@ public abstract class RingtoneRowBinding extends ViewDataBinding {
     public final CardView cardView;
 
     @NonNull
-    public final EqualizerView equalizerView;
+    public final EqualizerView equalizerRow;
 
-    public final ImageView thumbImage;
+    public final ImageView iconFavoriteStatus;
 
-    public final ImageView playImage;
+    public final ImageView iconOpenDetail;
 
     public final ImageView favoriteImage;
 
     public final ImageView moreImage;
 
-    public final ProgressBar loadingProgress;
+    public final ProgressBar progressBarTimeRingDetail;
 
-    public final ProgressBar timeProgress;
+    public final ProgressBar progressLoadingRingtone;
 
     @NonNull
     public final TextView textTitle;
 
     @NonNull
-    public final View rightItemView;
+    public final View viewRightItemRing;
 
     protected RingtoneRowBinding(Object bindingComponent, View root, int localFieldId, CardView cardView, EqualizerView equalizerView, Guideline leftGuideline, Guideline rightGuideline, ImageView thumbImage, ImageView playImage, ImageView favoriteImage, ImageView moreImage, ProgressBar loadingProgress, ProgressBar timeProgress, TextView textTitle, View rightItemView) {
         super(bindingComponent, root, localFieldId);
 
         this.cardView = cardView;
-        this.equalizerView = equalizerView;
-        this.thumbImage = thumbImage;
-        this.playImage = playImage;
+        this.equalizerRow = equalizerView;
+        this.iconFavoriteStatus = thumbImage;
+        this.iconOpenDetail = playImage;
         this.favoriteImage = favoriteImage;
         this.moreImage = moreImage;
-        this.loadingProgress = loadingProgress;
-        this.timeProgress = timeProgress;
+        this.progressBarTimeRingDetail = loadingProgress;
+        this.progressLoadingRingtone = timeProgress;
         this.textTitle = textTitle;
-        this.rightItemView = rightItemView;
+        this.viewRightItemRing = rightItemView;
     }
 
     public abstract void setRingtone(@Nullable Ringtone ringtone);

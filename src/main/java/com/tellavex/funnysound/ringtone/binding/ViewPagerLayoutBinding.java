@@ -12,7 +12,7 @@ import com.tellavex.funnysound.ringtone.ui.custom.dot.DotsIndicator;
 import com.tellavex.funnysound.ringtone.ui.custom.loading.LoadingView;
 
 public abstract class ViewPagerLayoutBinding extends ViewDataBinding {
-  public final DotsIndicator dotsIndicator;
+  public final DotsIndicator dotIndicatorFunny;
 
   public final ImageView imgBgFavorite;
 
@@ -22,18 +22,18 @@ public abstract class ViewPagerLayoutBinding extends ViewDataBinding {
 
   public final RecyclerView reListRingtone;
 
-  public final ViewPagerCustomDuration soundPager;
+  public final ViewPagerCustomDuration viewpaperSound;
 
   protected ViewPagerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout containerTop, DotsIndicator dotIndicatorFunny, ImageView imgBgFavorite,
       ImageView imgJumpTop, LoadingView progressBarLoading, RecyclerView reListRingtone,
       ViewPagerCustomDuration viewpaperSound) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dotsIndicator = dotIndicatorFunny;
+    this.dotIndicatorFunny = dotIndicatorFunny;
     this.imgBgFavorite = imgBgFavorite;
     this.imgJumpTop = imgJumpTop;
     this.progressBarLoading = progressBarLoading;
     this.reListRingtone = reListRingtone;
-    this.soundPager = viewpaperSound;
+    this.viewpaperSound = viewpaperSound;
   }
 }

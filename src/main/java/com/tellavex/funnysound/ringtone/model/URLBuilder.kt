@@ -144,31 +144,28 @@ class URLBuilder private constructor(info: CommonInfo, lang: String, country: St
 
     inner class CountryUrl : LabeledItem() {
 
-        override val label: String
-            get() {
+        override fun getLabel(): String {
                 val ins = instance
                 AppPreferences.instance.put("last_country_code_data", ins.langCountry)
                 return String.format(countryFormat, ins.langCountry)
-            }
+        }
     }
 
     inner class StorageUrl : LabeledItem() {
 
-        override val label: String
-            get() = domain + String.format(storageFormat, AppConfig.getSecurityToken(context))
+        override fun getLabel(): String = domain + String.format(storageFormat, AppConfig.getSecurityToken(context))
     }
 
 
     private open inner class PatternUrl internal constructor(private val urlPattern: String) : LabeledItem() {
 
-        override val label: String
-            get() = domain + String.format(urlPattern, langCountry, AppConfig.getHexKey(), AppConfig.getSecurityToken(context))
+        override fun getLabel(): String = domain + String.format(urlPattern, langCountry, AppConfig.getHexKey(), AppConfig.getSecurityToken(context))
     }
 
     private inner class LangStorageUrl : LabeledItem() {
 
-        override val label: String
-            get() = String.format(langStorageFormat, langCountry, AppConfig.getSecurityToken(context))
+        override fun getLabel(): String = String.format(langStorageFormat, langCountry, AppConfig.getSecurityToken(context))
+
     }
 
     companion object {
@@ -214,7 +211,7 @@ class URLBuilder private constructor(info: CommonInfo, lang: String, country: St
 
         fun initialize() {
             val ph = AppPreferences.instance
-            val info = CommonInfo.newCommonInfo(ph)
+            val info = CommonInfo.Companion.newCommonInfo(ph)
             create(info, Locale.getDefault().language, ph.country)
         }
 

@@ -17,12 +17,12 @@ import com.tellavex.funnysound.ringtone.task.core.TaskBuilder
 import com.tellavex.funnysound.ringtone.task.core.TaskId
 import com.tellavex.funnysound.ringtone.ui.activity.splash.SplashActivity
 import com.tellavex.funnysound.ringtone.util.AppConfig
-import d.b.a.b_2
-import d.b.a.d_2
+import com.doist.jobschedulercompat.JobParameters
+import com.doist.jobschedulercompat.JobService
 import java.util.Calendar
 import java.util.TimeZone
 
-class NotifyJobService : d_2(), ResultListener {
+class NotifyJobService : JobService(), ResultListener {
     companion object {
         private var lastNotificationId: Int = 0
     }
@@ -33,13 +33,13 @@ class NotifyJobService : d_2(), ResultListener {
         }
     }
 
-    override fun b(params: b_2?): Boolean {
+    override fun onStartJob(params: JobParameters?): Boolean {
         if (params == null) {
             NotifyScheduler.scheduleDailyNotify(this@NotifyJobService)
         } else {
-            val title = params.a().c("notificationTitleKey")
-            val desc = params.a().c("notificationDescriptionKey")
-            lastNotificationId = params.a().a("notificationIdKey")
+            val title = params.extras.getString("notificationTitleKey")
+            val desc = params.extras.getString("notificationDescriptionKey")
+            lastNotificationId = params.extras.getInt("notificationIdKey")
             val task: Task = TaskBuilder(TaskId.SEND_GET_NOTIFICATION)
                 .apply {
                     addArg(applicationContext)
@@ -55,13 +55,13 @@ class NotifyJobService : d_2(), ResultListener {
         return false
     }
 
-    override fun c(params: b_2?) = false
+    override fun onStopJob(params: JobParameters?) = false
 
     fun showNotification(context: Context, title: String, desc: String) {
         run {
             val hour = Calendar.getInstance(TimeZone.getDefault()).get(Calendar.HOUR_OF_DAY)
             if (hour in 8..21) {
-                if (!AppConfig.companion.isAppOpen(context)) {
+                if (!AppConfig.isAppInForeground(context)) {
                     AnalyticsHelper.getInstance()
                         .trackEvent("TriggerNotify_sdk${Build.VERSION.SDK_INT}", 1)
                     val notifyIntent = Intent(

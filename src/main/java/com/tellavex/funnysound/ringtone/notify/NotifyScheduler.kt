@@ -10,9 +10,9 @@ import com.tellavex.funnysound.ringtone.delay.AnalyticsHelper
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.repository.DataCache
 import com.tellavex.funnysound.ringtone.util.Logger
-import d.b.a.a.b_2
-import d.b.a.c_2
-import d.b.a.e_2
+import com.doist.jobschedulercompat.JobInfo
+import com.doist.jobschedulercompat.JobScheduler
+import com.doist.jobschedulercompat.PersistableBundle
 import java.util.Calendar
 import java.util.Random
 import java.util.TimeZone
@@ -69,7 +69,7 @@ object NotifyScheduler {
         }
 
         if (TextUtils.isEmpty(code)) {
-            code = AppPreferences.getInstance().getCountry()
+            code = AppPreferences.getInstance().country
         }
         if (code.equals("OT", ignoreCase = true)) {
             code = "US"
@@ -147,12 +147,12 @@ object NotifyScheduler {
 
     fun scheduleDailyNotify(context: Context) {
         val notifyBundle = buildNotifyBundle(context)
-        val bundle = e_2().apply {
-            f("notificationTitleKey", if (notifyBundle != null) notifyBundle.getString("notificationTitleKey")
+        val bundle = PersistableBundle().apply {
+            putString("notificationTitleKey", if (notifyBundle != null) notifyBundle.getString("notificationTitleKey")
                 else context.resources.getString(R.string.app_name))
-            f("notificationDescriptionKey", if (notifyBundle != null) notifyBundle.getString("notificationDescriptionKey")
+            putString("notificationDescriptionKey", if (notifyBundle != null) notifyBundle.getString("notificationDescriptionKey")
                 else context.resources.getString(R.string.app_name))
-            e("notificationIdKey", 123456)
+            putInt("notificationIdKey", 123456)
         }
 
         var scenarioHour: Int = getScenarioDelayHours(context)
@@ -168,39 +168,39 @@ object NotifyScheduler {
         AnalyticsHelper.getInstance().trackEvent("ScheduleDelayHour_$scenarioHour", 1)
         val triggerTime = TimeUnit.HOURS.toMillis(scenarioHour.toLong())
 
-        val jobBuilder = b_2(
+        val jobBuilder = JobInfo.Builder(
             123456,
             ComponentName(context, NotifyJobService::class.java)
         )
-        jobBuilder.e(triggerTime)
-        jobBuilder.f(triggerTime + TimeUnit.SECONDS.toMillis(30))
-        jobBuilder.i(0)
-        jobBuilder.d(bundle)
-        c_2.c(context).m(jobBuilder.b())
+        jobBuilder.setMinimumLatency(triggerTime)
+        jobBuilder.setOverrideDeadline(triggerTime + TimeUnit.SECONDS.toMillis(30))
+        jobBuilder.setRequiredNetworkType(0)
+        jobBuilder.setExtras(bundle)
+        JobScheduler.get(context).schedule(jobBuilder.build())
     }
 
     fun scheduleReopenNotify(context: Context) {
         val notifyBundle = buildNotifyBundle(context)
-        val bundle = e_2().apply {
-            f("notificationTitleKey", if (notifyBundle != null) notifyBundle.getString("notificationTitleKey")
+        val bundle = PersistableBundle().apply {
+            putString("notificationTitleKey", if (notifyBundle != null) notifyBundle.getString("notificationTitleKey")
                 else context.resources.getString(R.string.app_name))
-            f("notificationDescriptionKey", if (notifyBundle != null) notifyBundle.getString("notificationDescriptionKey")
+            putString("notificationDescriptionKey", if (notifyBundle != null) notifyBundle.getString("notificationDescriptionKey")
                 else context.resources.getString(R.string.app_name))
-            e("notificationIdKey", 1234567)
+            putInt("notificationIdKey", 1234567)
         }
 
         AnalyticsHelper.getInstance().trackEvent("NotifyReopenApp", 1)
         val triggerTime = TimeUnit.MINUTES.toMillis(30)
 
-        val jobBuilder = b_2(
+        val jobBuilder = JobInfo.Builder(
             1234567,
             ComponentName(context, NotifyJobService::class.java)
         )
 
-        jobBuilder.e(triggerTime)
-        jobBuilder.f(triggerTime + TimeUnit.SECONDS.toMillis(30))
-        jobBuilder.i(0)
-        jobBuilder.d(bundle)
-        c_2.c(context).m(jobBuilder.b())
+        jobBuilder.setMinimumLatency(triggerTime)
+        jobBuilder.setOverrideDeadline(triggerTime + TimeUnit.SECONDS.toMillis(30))
+        jobBuilder.setRequiredNetworkType(0)
+        jobBuilder.setExtras(bundle)
+        JobScheduler.get(context).schedule(jobBuilder.build())
     }
 }

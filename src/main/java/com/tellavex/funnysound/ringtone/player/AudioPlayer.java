@@ -5,33 +5,32 @@ import android.net.Uri;
 import com.tellavex.funnysound.ringtone.app.MainApplication;
 import com.tellavex.funnysound.ringtone.util.Logger;
 
-import d.c.b.b.f0;
-import d.c.b.b.g0;
-import d.c.b.b.i_2;
-import d.c.b.b.i0.h_2;
-import d.c.b.b.o0.o;
-import d.c.b.b.o0.y;
-import d.c.b.b.q0.c_2;
-import d.c.b.b.q0.g_2;
-import d.c.b.b.r0.k_2;
-import d.c.b.b.r0.q;
-import d.c.b.b.s0.e0;
-import d.c.b.b.v;
-import d.c.b.b.w;
-import d.c.b.b.x;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 public final class AudioPlayer {
 
-	private final f0 exoPlayer;
+	private final SimpleExoPlayer exoPlayer;
 	private int startPosition;
-	private final k_2.a dataSourceFactory;
+	private final DataSource.Factory dataSourceFactory;
 	private final PlayerEventListener eventListener;
 	private final PlayerCallback callback;
 
 	public interface PlayerCallback {
 		void onEnded();
 		void onReady();
-		void onError(d.c.b.b.h_2 e);
+		void onError(ExoPlaybackException e);
 	}
 
 	public AudioPlayer(PlayerCallback eventCallback) {
@@ -39,37 +38,37 @@ public final class AudioPlayer {
 		this.callback = eventCallback;
 
 		this.startPosition = -1;
-		c_2 trackSelector = new c_2();
-		this.exoPlayer = i_2.g(MainApplication.Companion.getInstance(), trackSelector);
+		DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+		this.exoPlayer = new SimpleExoPlayer.Builder(MainApplication.Companion.getInstance()).setTrackSelector(trackSelector).build();
 		eventListener = new PlayerEventListener();
 
-		this.exoPlayer.P(h_2.e, true);
+		this.exoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, true);
 		this.dataSourceFactory =
-			new q(MainApplication.Companion.getInstance(),
-			e0.F(MainApplication.Companion.getInstance(),
+			new DefaultDataSourceFactory(MainApplication.Companion.getInstance(),
+			Util.getUserAgent(MainApplication.Companion.getInstance(),
 				"RingtoneDev6"));
 	}
 
 	public int getCurrentPosition() {
-		return (int)exoPlayer.h();
+		return (int)exoPlayer.getCurrentPosition();
 	}
 
 	public int getDuration() {
-		return (int) exoPlayer.F();
+		return (int) exoPlayer.getDuration();
 	}
 
 	// playback state 3 is ready
 	public boolean isNotReady() {
-		return exoPlayer.H() != 3;
+		return exoPlayer.getPlaybackState() != 3;
 	}
 
 	public boolean isPlaying() {
-		return exoPlayer.H() == 3 && exoPlayer.G();
+		return exoPlayer.getPlaybackState() == 3 && exoPlayer.getPlayWhenReady();
 	}
 
 	public void pause() {
 		try {
-			this.exoPlayer.Q(false);
+			this.exoPlayer.setPlayWhenReady(false);
 		}
 		catch (Exception e) {
 			Logger.INSTANCE.error(e,"pause Error!!!");
@@ -77,7 +76,7 @@ public final class AudioPlayer {
 	}
 
 	public void release() {
-		this.exoPlayer.L();
+		this.exoPlayer.release();
 	}
 
 	public void play(String audioPath) {
@@ -85,13 +84,13 @@ public final class AudioPlayer {
 			Logger.INSTANCE.info("Play Audio: " + audioPath);
 
 			startPosition = -1;
-			exoPlayer.j();
-			exoPlayer.M(eventListener);
-			o  mediaSource = new o.b_2(dataSourceFactory).a(Uri.parse(audioPath));
-			exoPlayer.Q(true);
+			exoPlayer.stop();
+			exoPlayer.removeListener(eventListener);
+			ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(audioPath));
+			exoPlayer.setPlayWhenReady(true);
 
-			exoPlayer.J(mediaSource);
-			exoPlayer.C(eventListener);
+			exoPlayer.prepare(mediaSource);
+			exoPlayer.addListener(eventListener);
 
 		} catch (Exception e) {
 			Logger.INSTANCE.error(e,"Datasource Failed: ");
@@ -100,43 +99,43 @@ public final class AudioPlayer {
 
 	public void resume() {
 		try {
-			this.exoPlayer.Q(true);
+			this.exoPlayer.setPlayWhenReady(true);
 		}
 		catch (Exception e) {
 			Logger.INSTANCE.error(e,"start error!!!");
 		}
 	}
 
-	private final class PlayerEventListener implements x.a {
+	private final class PlayerEventListener implements Player.EventListener {
 
 		// delegates to the listener's default implementation
 		@Override
-		public void c(v playbackParameters) {
-			w.b(this, playbackParameters);
+		public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+			Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
 		}
 
 		@Override
-		public void z(g0 timeline, Object manifest, int reason) {
-			w.e(this, timeline, manifest, reason);
+		public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+			Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
 		}
 
 		@Override
-		public void H(y trackGroups, g_2 trackSelections) {
+		public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 		}
 
 		@Override
-		public void e(int repeatMode) {
-			w.c(this, repeatMode);
+		public void onRepeatModeChanged(int repeatMode) {
+			Player.EventListener.super.onRepeatModeChanged(repeatMode);
 		}
 
 		@Override
-		public void d(boolean isLoading) {
-			w.a(this, isLoading);
+		public void onLoadingChanged(boolean isLoading) {
+			Player.EventListener.super.onLoadingChanged(isLoading);
 		}
 
 		// playback state 3 is ready, 4 is ended
 		@Override
-		public void v(boolean playWhenReady, int playbackState) {
+		public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 			if (3 == playbackState && startPosition == -1) {
 				startPosition = getDuration();
 				callback.onReady();
@@ -147,13 +146,13 @@ public final class AudioPlayer {
 		}
 
 		@Override
-		public void i(d.c.b.b.h_2 e) {
+		public void onPlayerError(ExoPlaybackException e) {
 			callback.onError(e);
 		}
 
 		@Override
-		public void k() {
-			w.d(this);
+		public void onSeekProcessed() {
+			Player.EventListener.super.onSeekProcessed();
 		}
 	}
 }

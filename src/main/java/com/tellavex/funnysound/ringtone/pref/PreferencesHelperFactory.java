@@ -1,21 +1,21 @@
 package com.tellavex.funnysound.ringtone.pref;
 
-import f.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class PreferencesHelperFactory implements c_2<AppPreferences> {
-    private final a<String> valueProvider;
+public final class PreferencesHelperFactory implements Factory<AppPreferences> {
+    private final Provider<String> valueProvider;
 
-    public PreferencesHelperFactory(a<String> valueProvider) {
+    public PreferencesHelperFactory(Provider<String> valueProvider) {
         this.valueProvider = valueProvider;
     }
 
-    public static PreferencesHelperFactory create(a<String> valueProvider) {
+    public static PreferencesHelperFactory create(Provider<String> valueProvider) {
         return new PreferencesHelperFactory(valueProvider);
     }
 
-    public static AppPreferences newInstance(a<String> value) {
+    public static AppPreferences newInstance(Provider<String> value) {
         return new AppPreferences(value.get());
     }
 

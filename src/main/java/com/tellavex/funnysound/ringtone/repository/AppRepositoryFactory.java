@@ -4,26 +4,26 @@ import com.tellavex.funnysound.ringtone.data.local.db.RingtoneDataSource;
 import com.tellavex.funnysound.ringtone.repository.api.ApiHelper;
 import com.tellavex.funnysound.ringtone.pref.PreferencesHelper;
 
-import f.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class AppRepositoryFactory implements c_2<AppRepository> {
-    private final a<PreferencesHelper> preferencesHelperProvider;
-    private final a<ApiHelper> apiHelperProvider;
-    private final a<RingtoneDataSource> dbHelperProvider;
+public final class AppRepositoryFactory implements Factory<AppRepository> {
+    private final Provider<PreferencesHelper> preferencesHelperProvider;
+    private final Provider<ApiHelper> apiHelperProvider;
+    private final Provider<RingtoneDataSource> dbHelperProvider;
 
-    public AppRepositoryFactory(a<PreferencesHelper> preferencesHelperProvider, a<ApiHelper> apiHelperProvider, a<RingtoneDataSource> dbHelperProvider) {
+    public AppRepositoryFactory(Provider<PreferencesHelper> preferencesHelperProvider, Provider<ApiHelper> apiHelperProvider, Provider<RingtoneDataSource> dbHelperProvider) {
         this.preferencesHelperProvider = preferencesHelperProvider;
         this.apiHelperProvider = apiHelperProvider;
         this.dbHelperProvider = dbHelperProvider;
     }
 
-    public static AppRepositoryFactory create(a<PreferencesHelper> preferencesHelperProvider, a<ApiHelper> apiHelperProvider, a<RingtoneDataSource> dbHelperProvider) {
+    public static AppRepositoryFactory create(Provider<PreferencesHelper> preferencesHelperProvider, Provider<ApiHelper> apiHelperProvider, Provider<RingtoneDataSource> dbHelperProvider) {
         return new AppRepositoryFactory(preferencesHelperProvider, apiHelperProvider, dbHelperProvider);
     }
 
-    public static AppRepository newInstance(a<PreferencesHelper> preferencesHelper, a<ApiHelper> apiHelper, a<RingtoneDataSource> dbHelper) {
+    public static AppRepository newInstance(Provider<PreferencesHelper> preferencesHelper, Provider<ApiHelper> apiHelper, Provider<RingtoneDataSource> dbHelper) {
         return new AppRepository(preferencesHelper.get(), apiHelper.get(), dbHelper.get());
     }
 

@@ -7,11 +7,12 @@ import com.tellavex.funnysound.ringtone.data.model.other.Ringtone;
 import com.tellavex.funnysound.ringtone.util.AppConfig;
 import com.tellavex.funnysound.ringtone.util.Logger;
 
-import d.c.d.e_2;
+import com.google.gson.Gson;
 
-import i.d0.d.g_2;
-import i.d0.d.i_2;
-import i.y.h_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +36,9 @@ public final class DataCache {
     private List<String> favoriteIds = new ArrayList<>();
 
     public static final DataCache getInstance() {
+        if (instance == null) instance = new DataCache();
         return instance;
+
     }
 
     public static final void setInstance(DataCache dataCache) {
@@ -45,13 +48,13 @@ public final class DataCache {
     public final void loadOfflineData() {
         try {
             InputStream in = MainApplication.Companion.getInstance().getAssets().open("data.json");
-            i_2.d(in, "MainApplication.getInsta\u2026es.assets.open(DATA_FILE)");
+            Intrinsics.checkNotNullExpressionValue(in, "MainApplication.getInsta\u2026es.assets.open(DATA_FILE)");
             // the bundled data file is gzip-compressed JSON
             GZIPInputStream gzipInputStream = new GZIPInputStream(in);
-            String content = AppConfig.companion.readStream(gzipInputStream);
-            FunnyRingInfo[] funnyRings = new e_2().i(content, FunnyRingInfo[].class);
+            String content = AppConfig.Companion.readStream(gzipInputStream);
+            FunnyRingInfo[] funnyRings = new Gson().fromJson(content, FunnyRingInfo[].class);
             if (funnyRings != null) {
-                this.funnyRingInfos = i.y.b_2.l(funnyRings);
+                this.funnyRingInfos = ArraysKt.toMutableList(funnyRings);
             }
         } catch (IOException e2) {
             e2.printStackTrace();
@@ -73,7 +76,7 @@ public final class DataCache {
     }
 
     public final void setUnusedText(String string) {
-        i_2.e(string, "<set-?>");
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
     }
 
     public final long getLastUpdated() {
@@ -104,7 +107,7 @@ public final class DataCache {
             this.fileDownloads = new LinkedHashMap<>();
         }
         Map<String, String> map = this.fileDownloads;
-        i_2.c(map);
+        Intrinsics.checkNotNull(map);
         return map;
     }
 
@@ -113,19 +116,19 @@ public final class DataCache {
     }
 
     public final void addFileDownload(String id, String fileName) {
-        i_2.e(id, "id");
-        i_2.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         getFileDownloads().put(id, fileName);
     }
 
     public final void updateRingtones(List<Ringtone> ringtones2, List<String> listId) {
-        i_2.e(ringtones2, "ringtones");
-        i_2.e(listId, "listId");
+        Intrinsics.checkNotNullParameter(ringtones2, "ringtones");
+        Intrinsics.checkNotNullParameter(listId, "listId");
         this.favoriteIds = listId;
         for (Ringtone r : ringtones2) {
             r.setFavorite(this.favoriteIds.contains(r.getId()));
         }
-        this.ringtones = h_2.y(h_2.u(ringtones2, new RingtoneOrderComparator<>()));
+        this.ringtones = CollectionsKt.toMutableList(CollectionsKt.sortedWith(ringtones2, new RingtoneOrderComparator<>()));
     }
 
     public final void clearInstance() {
@@ -137,12 +140,12 @@ public final class DataCache {
     }
 
     public final void setDataKey(String str) {
-        i_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.dataKey = str;
     }
 
     public final void setCachedText(String str) {
-        i_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.cachedText = str;
     }
 
@@ -151,12 +154,12 @@ public final class DataCache {
     }
 
     public final void saveFunnyRingInfos(List<FunnyRingInfo> funnyRingInfos2, boolean cache) {
-        i_2.e(funnyRingInfos2, "funnyInfo");
-        this.funnyRingInfos = h_2.y(h_2.u(funnyRingInfos2, new FunnyRingOrderComparator<>()));
+        Intrinsics.checkNotNullParameter(funnyRingInfos2, "funnyInfo");
+        this.funnyRingInfos = CollectionsKt.toMutableList(CollectionsKt.sortedWith(funnyRingInfos2, new FunnyRingOrderComparator<>()));
         if (cache) {
-            String data = new e_2().r(funnyRingInfos2);
-            AppConfig.Companion companion = AppConfig.companion;
-            i_2.d(data, "data");
+            String data = new Gson().toJson(funnyRingInfos2);
+            AppConfig.Companion companion = AppConfig.Companion;
+            Intrinsics.checkNotNullExpressionValue(data, "data");
             if (!companion.saveToCache(data, "cacheFunnys.d")) {
                 Logger.INSTANCE.info("Error Save cache Funny Info Ringtone");
             }
@@ -164,12 +167,12 @@ public final class DataCache {
     }
 
     public final void setMoreApps(List<MoreApp.App> list) {
-        i_2.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.moreApps = list;
     }
 
     public final void updateFavorite(Ringtone ringtone) {
-        i_2.e(ringtone, "ringtone");
+        Intrinsics.checkNotNullParameter(ringtone, "ringtone");
         if (ringtone.favorite == 0 && this.favoriteIds.contains(ringtone.getId())) {
             this.favoriteIds.remove(ringtone.getId());
         } else if (ringtone.favorite == 1 && !this.favoriteIds.contains(ringtone.getId())) {
@@ -178,12 +181,12 @@ public final class DataCache {
     }
 
     public final void setFileDownloads(Map<String, String> fileDownloads2) {
-        i_2.e(fileDownloads2, "listFileRingtoneDownload");
+        Intrinsics.checkNotNullParameter(fileDownloads2, "listFileRingtoneDownload");
         this.fileDownloads = fileDownloads2;
     }
 
     public final void setRingtones(List<Ringtone> list) {
-        i_2.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.ringtones = list;
     }
 
@@ -191,7 +194,7 @@ public final class DataCache {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -200,7 +203,7 @@ public final class DataCache {
                 DataCache.setInstance(new DataCache());
             }
             DataCache instance = DataCache.getInstance();
-            i_2.c(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
     }

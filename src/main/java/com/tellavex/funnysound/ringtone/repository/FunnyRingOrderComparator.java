@@ -4,9 +4,11 @@ import com.tellavex.funnysound.ringtone.data.model.api.FunnyRingInfo;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class FunnyRingOrderComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        return i.z.a.a(((FunnyRingInfo) t).getOrder(), ((FunnyRingInfo) t2).getOrder());
+        return ComparisonsKt.compareValues(((FunnyRingInfo) t).getOrder(), ((FunnyRingInfo) t2).getOrder());
     }
 }

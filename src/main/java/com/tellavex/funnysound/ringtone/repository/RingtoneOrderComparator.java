@@ -4,9 +4,11 @@ import com.tellavex.funnysound.ringtone.data.model.other.Ringtone;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class RingtoneOrderComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        return i.z.a.a(((Ringtone) t).getOrder(), ((Ringtone) t2).getOrder());
+        return ComparisonsKt.compareValues(((Ringtone) t).getOrder(), ((Ringtone) t2).getOrder());
     }
 }

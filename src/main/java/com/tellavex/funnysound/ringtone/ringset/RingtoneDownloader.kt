@@ -5,7 +5,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import com.tellavex.funnysound.ringtone.data.DataManager
+import com.tellavex.funnysound.ringtone.repository.RingtoneRepository as DataManager
 import com.tellavex.funnysound.ringtone.repository.api.ApiHelper
 import com.tellavex.funnysound.ringtone.model.URLBuilder
 import com.tellavex.funnysound.ringtone.data.model.other.RingSetType
@@ -14,8 +14,8 @@ import com.tellavex.funnysound.ringtone.task.core.Task
 import com.tellavex.funnysound.ringtone.task.core.TaskId
 import com.tellavex.funnysound.ringtone.util.AppConfig
 import com.tellavex.funnysound.ringtone.util.Logger
-import network.client.error.NetworkError
-import network.client.listener.DownloadListener
+import com.androidnetworking.error.ANError as NetworkError
+import com.androidnetworking.interfaces.DownloadListener
 import java.io.File
 
 open class RingtoneDownloader : Task(), DownloadListener {
@@ -42,10 +42,10 @@ open class RingtoneDownloader : Task(), DownloadListener {
         ringSetType = data?.params?.valueAt(2) as RingSetType
         val ringtone = data?.params?.valueAt(3) as Ringtone
 
-        val downloadURL = URLBuilder.getInstance().storage + ringtone.ringUrl
+        val downloadURL = URLBuilder.instance.storage() + ringtone.ringUrl
         cacheDir = AppConfig.ensureDirectory(
             context!!.cacheDir,
-            arrayOf(Environment.DIRECTORY_DOWNLOADS)
+            *arrayOf(Environment.DIRECTORY_DOWNLOADS)
         )
 
         fileName = AppConfig.buildRingFileName(ringtone, RingSetType(RingSetType.RingType.DOWNLOAD))
@@ -54,13 +54,14 @@ open class RingtoneDownloader : Task(), DownloadListener {
             if (ringtoneFile!!.exists()) {
                 // Already downloaded: finish on the main thread without downloading again
                 if (TaskId.DOWNLOAD_RING != taskId) fileName = AppConfig.buildRingFileName(ringtone, ringSetType)
-                Handler(Looper.getMainLooper()).post { onDownloaded() }
+                Handler(Looper.getMainLooper()).post { onDownloadComplete() }
             } else api.downloadFileWithListener(downloadURL, cacheDir!!, fileName!!, this)
         }
         return null
     }
 
-    override fun onDownloaded() {
+    override fun onDownloadComplete() {
+
         val downloadedFile = ringtoneFile
         val name = fileName
         if (downloadedFile == null || !downloadedFile.exists() || downloadedFile.length() <= 0 || name == null) {

@@ -34,7 +34,7 @@ public final class ChainTask extends AsyncExecutor<Task, Object, Object> {
         } else {
             Task first = tasks[0];
             this.task = first;
-            return first.run();
+            return first.run2();
         }
     }
 }

@@ -68,7 +68,7 @@ public final class RingtoneSyncManager implements ResultListener {
     }
 
     public static final class Companion {
-        public final RingtoneSyncManager getInstance() {
+        public static RingtoneSyncManager getInstance() {
             if (RingtoneSyncManager.getInstance() == null) {
                 RingtoneSyncManager.setInstance(new RingtoneSyncManager());
             }

@@ -58,7 +58,7 @@ class AppConfig {
         private var configLoaded = false
         private var adsEnabled = false
         private var featureEnabled = false
-        private var storageReady = false
+        var storageReady = false
         private var hexKey = "08A3885D9463AE365B56C859AF40041A"
         private val packagePrefix = "com.tellavex" // put your package here
 
@@ -155,18 +155,18 @@ class AppConfig {
             }
 
             return try {
-                val jsonSetting: JsonSetting = Gson().fromJson(info, JsonSetting.type)
+                val jsonSetting: JsonSetting = Gson().fromJson(info, JsonSetting.Companion.getType())
                 var commonInfo: CommonInfo? = jsonSetting.commonInfo
 
                 if (commonInfo == null) {
-                    commonInfo = CommonInfo.newCommonInfo(AppPreferences.getInstance())
+                    commonInfo = CommonInfo.Companion.newCommonInfo(AppPreferences.getInstance())
                 } else {
                     // Save common info to preferences
                     AppPreferences.getInstance().saveCommonInfo(commonInfo)
 
                     // Initialize URL builder and post event
                     URLBuilder.initialize()
-                    EventBus.getDefault().k(CommonInfoLoadedEvent())
+                    EventBus.getDefault().post(CommonInfoLoadedEvent())
 
                     // Check for certain conditions in country
                     val ifbCountries = commonInfo!!.ifbCountries.lowercase(Locale.getDefault())
@@ -177,10 +177,10 @@ class AppConfig {
 
                     // Set storage pattern and default storage
                     if (!TextUtils.isEmpty(commonInfo!!.originStoragePattern)) {
-                        URLBuilder.setLangStorageFormat(commonInfo!!.originStoragePattern)
+                        URLBuilder.langStorageFormat = commonInfo!!.originStoragePattern
                     }
                     if (!TextUtils.isEmpty(commonInfo!!.urlStorageFailed)) {
-                        URLBuilder.setDefaultStorage(commonInfo!!.urlStorageFailed)
+                        URLBuilder.defaultStorage = commonInfo!!.urlStorageFailed
                     }
 
                     // Set max unused items in cache
@@ -205,10 +205,10 @@ class AppConfig {
                         AppPreferences.getInstance().put("latest_version_app", updatedVersion)
                     }
                 }
-                commonInfo ?: CommonInfo.newCommonInfo(AppPreferences.getInstance())
+                commonInfo ?: CommonInfo.Companion.newCommonInfo(AppPreferences.getInstance())
             } catch (ex: Exception) {
                 Logger.error(ex, "AbsApplication")
-                CommonInfo.newCommonInfo(AppPreferences.getInstance())
+                CommonInfo.Companion.newCommonInfo(AppPreferences.getInstance())
             }
         }
 
@@ -533,7 +533,7 @@ class AppConfig {
         private fun findPackageKey(context: Context): Boolean {
             return try {
                 if (!configLoaded) {
-                    adsEnabled = context.packageName.equals("$packagePrefix.${AnalyticsHelper.getTag()}", ignoreCase = true)
+                    adsEnabled = context.packageName.equals("$packagePrefix.${AnalyticsHelper.tag}", ignoreCase = true)
                     configLoaded = true
                 }
                 adsEnabled
@@ -597,7 +597,7 @@ class AppConfig {
             }
 
             return synchronized(AppConfig::class.java) {
-                SecurityToken.f.a().e(context)
+                SecurityToken.Companion.getInstance().getToken(context)
             }
         }
 
@@ -729,8 +729,9 @@ class AppConfig {
                 return
             }
 
-            firebaseRemoteConfig.t(R.xml.remote_config_defaults)
-            firebaseRemoteConfig.c().b { storageReady = true }
+            firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+            firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { storageReady = true }
+
         }
 
         // Get security token

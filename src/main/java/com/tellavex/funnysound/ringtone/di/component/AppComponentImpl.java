@@ -21,7 +21,7 @@ import com.tellavex.funnysound.ringtone.di.database.DataManagerFactory;
 import com.tellavex.funnysound.ringtone.di.database.DatabaseFactory;
 import com.tellavex.funnysound.ringtone.di.database.DatabaseModule;
 import com.tellavex.funnysound.ringtone.di.database.DatabaseNameFactory;
-import com.tellavex.funnysound.ringtone.di.database.DbHelperFactory;
+import com.tellavex.funnysound.ringtone.di.database.LocalDbFactory;
 import com.tellavex.funnysound.ringtone.di.database.MainActivitySubcomponent;
 import com.tellavex.funnysound.ringtone.di.database.NetworkHelperFactory;
 import com.tellavex.funnysound.ringtone.di.database.PreferenceNameFactory;
@@ -33,7 +33,6 @@ import com.tellavex.funnysound.ringtone.repository.RingtoneRepository;
 import com.tellavex.funnysound.ringtone.repository.api.ApiHeader;
 import com.tellavex.funnysound.ringtone.repository.api.ApiHeaderFactory;
 import com.tellavex.funnysound.ringtone.repository.api.AppApiHelperFactory;
-import com.tellavex.funnysound.ringtone.repository.local.prefs.AppPreferencesFactory;
 import com.tellavex.funnysound.ringtone.pref.PreferencesHelper;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainPresenter;
@@ -56,35 +55,44 @@ import com.tellavex.funnysound.ringtone.util.scheduler.SchedulerProvider;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 
 import java.util.Map;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppComponentImpl implements AppComponent {
-	private h.a.a<MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivitySubcomponentBuilderProvider;
+	private Provider<MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivitySubcomponentBuilderProvider;
 
-	private h.a.a<SplashActivitySubcomponent.SplashActivitySubcomponentBuilder> splashActivitySubcomponentBuilderProvider;
+	private Provider<SplashActivitySubcomponent.SplashActivitySubcomponentBuilder> splashActivitySubcomponentBuilderProvider;
 
-	private h.a.a<CalligraphyConfig> calligraphyConfigProvider;
+	private Provider<CalligraphyConfig> calligraphyConfigProvider;
 
 	private AppModule appModule;
 
-	private h.a.a<MainApplication> applicationProvider;
+	private Provider<MainApplication> applicationProvider;
 
-	private h.a.a<Context> contextProvider;
+	private Provider<Context> contextProvider;
 
 	private DatabaseNameFactory databaseNameProvider;
 
 	private PreferenceNameFactory preferenceNameProvider;
 
-	private h.a.a<AppDatabase> databaseNameProvider2;
+	private Provider<AppDatabase> databaseNameProvider2;
 
-	private h.a.a<RingtoneLocalSource> dbHelperProvider;
+	private Provider<RingtoneLocalSource> dbHelperProvider;
 
-	private DbHelperFactory ringtoneDataSourceProvider;
+	private LocalDbFactory ringtoneDataSourceProvider;
 
-	private AppPreferencesFactory appPreferencesHelperProvider;
+	private com.tellavex.funnysound.ringtone.pref.PreferencesHelperFactory appPreferencesHelperProvider;
 
-	private h.a.a<PreferencesHelper> preferencesHelperProvider;
+	private Provider<PreferencesHelper> preferencesHelperProvider;
 
-	private h.a.a<ApiHeader> apiHeaderProvider;
+	private Provider<ApiHeader> apiHeaderProvider;
 
 	private AppApiHelperFactory appApiHelperProvider;
 
@@ -92,9 +100,9 @@ public final class AppComponentImpl implements AppComponent {
 
 	private NetworkHelperFactory appSchedulerProvider;
 
-	private h.a.a<AppRepository> dataManagerProvider;
+	private Provider<AppRepository> dataManagerProvider;
 
-	private h.a.a<RingtoneRepository> dataManagerProvider2;
+	private Provider<RingtoneRepository> dataManagerProvider2;
 
 	private MainViewModelFactory mainActivityViewModelProvider;
 
@@ -110,9 +118,9 @@ public final class AppComponentImpl implements AppComponent {
 
 	private ConfirmDialogViewModelFactory dialogViewModelProvider;
 
-	private h.a.a<Map<Class<? extends ViewModel>, h.a.a<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+	private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
-	private h.a.a<ViewModelFactory> viewModelFactoryProvider;
+	private Provider<ViewModelFactory> viewModelFactoryProvider;
 
 	private AppComponentImpl(AppComponentBuilder builder) {
 		initialize(builder);
@@ -122,48 +130,49 @@ public final class AppComponentImpl implements AppComponent {
 		return new AppComponentBuilder();
 	}
 
-	private f.a.c_2<Activity> getActivityInjector() {
-		return f.a.d_2.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf());
+	private DispatchingAndroidInjector<Activity> getActivityInjector() {
+		return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf());
 	}
 
-	private Map<Class<? extends Activity>, h.a.a<f.a.b_2.b_3<? extends Activity>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-		f.b.e_2 mapBuilder = f.b.e_2.b(2);
-		mapBuilder.c(MainActivity.class, mainActivitySubcomponentBuilderProvider);
-		mapBuilder.c(SplashActivity.class, splashActivitySubcomponentBuilderProvider);
-		return mapBuilder.a();
+	private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+		MapBuilder mapBuilder = MapBuilder.newMapBuilder(2);
+
+		mapBuilder.put(MainActivity.class, mainActivitySubcomponentBuilderProvider);
+		mapBuilder.put(SplashActivity.class, splashActivitySubcomponentBuilderProvider);
+		return mapBuilder.build();
 	}
 
 	@SuppressWarnings("unchecked")
 	private void initialize(final AppComponentBuilder builder) {
-		this.mainActivitySubcomponentBuilderProvider = new h.a.a<MainActivitySubcomponent.MainActivitySubcomponentBuilder>() {
+		this.mainActivitySubcomponentBuilderProvider = new Provider<MainActivitySubcomponent.MainActivitySubcomponentBuilder>() {
 			@Override
 			public MainActivitySubcomponent.MainActivitySubcomponentBuilder get() {
 				return new MainActivitySubcomponentBuilderImpl();
 			}
 		};
-		this.splashActivitySubcomponentBuilderProvider = new h.a.a<SplashActivitySubcomponent.SplashActivitySubcomponentBuilder>() {
+		this.splashActivitySubcomponentBuilderProvider = new Provider<SplashActivitySubcomponent.SplashActivitySubcomponentBuilder>() {
 			@Override
 			public SplashActivitySubcomponent.SplashActivitySubcomponentBuilder get() {
 				return new SplashActivitySubcomponentBuilderImpl();
 			}
 		};
-		this.calligraphyConfigProvider = f.b.b_2.a(CalligraphyConfigFactory.create(builder.appModule));
-		this.applicationProvider = f.b.d_2.a(builder.application);
-		this.contextProvider = f.b.b_2.a(ContextFactory.create(builder.appModule, applicationProvider));
+		this.calligraphyConfigProvider = DoubleCheck.provider(CalligraphyConfigFactory.create(builder.appModule));
+		this.applicationProvider = InstanceFactory.create(builder.application);
+		this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule, applicationProvider));
 		this.databaseNameProvider = DatabaseNameFactory.create(builder.databaseModule);
 		this.preferenceNameProvider = PreferenceNameFactory.create(builder.appModule);
-		this.databaseNameProvider2 = f.b.b_2.a(DatabaseFactory.create(builder.databaseModule, databaseNameProvider, contextProvider));
-		this.dbHelperProvider = f.b.b_2.a(RingtoneLocalSourceFactory.create(databaseNameProvider2));
-		this.ringtoneDataSourceProvider = DbHelperFactory.create(builder.databaseModule, dbHelperProvider);
-		this.appPreferencesHelperProvider = AppPreferencesFactory.create(preferenceNameProvider);
-		this.preferencesHelperProvider = f.b.b_2.a(PreferencesHelperFactory.create(builder.appModule, appPreferencesHelperProvider));
-		this.apiHeaderProvider = f.b.b_2.a(ApiHeaderFactory.create());
+		this.databaseNameProvider2 = DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, databaseNameProvider, contextProvider));
+		this.dbHelperProvider = DoubleCheck.provider(RingtoneLocalSourceFactory.create(databaseNameProvider2));
+		this.ringtoneDataSourceProvider = LocalDbFactory.create(builder.databaseModule, dbHelperProvider);
+		this.appPreferencesHelperProvider = com.tellavex.funnysound.ringtone.pref.PreferencesHelperFactory.create(preferenceNameProvider);
+		this.preferencesHelperProvider = DoubleCheck.provider(PreferencesHelperFactory.create(builder.appModule, appPreferencesHelperProvider));
+		this.apiHeaderProvider = DoubleCheck.provider(ApiHeaderFactory.create());
 		this.appApiHelperProvider = AppApiHelperFactory.create(apiHeaderProvider);
 		this.apiHelperProvider = ApiHelperFactory.create(builder.appModule, appApiHelperProvider);
 		this.appSchedulerProvider = NetworkHelperFactory.create(builder.appModule);
-		this.dataManagerProvider = f.b.b_2.a(AppRepositoryFactory.create(this.preferencesHelperProvider, apiHelperProvider, ringtoneDataSourceProvider));
+		this.dataManagerProvider = DoubleCheck.provider(AppRepositoryFactory.create(this.preferencesHelperProvider, apiHelperProvider, ringtoneDataSourceProvider));
 		this.appModule = builder.appModule;
-		this.dataManagerProvider2 = f.b.b_2.a(DataManagerFactory.create(builder.appModule, dataManagerProvider));
+		this.dataManagerProvider2 = DoubleCheck.provider(DataManagerFactory.create(builder.appModule, dataManagerProvider));
 		this.mainActivityViewModelProvider = MainViewModelFactory.create(dataManagerProvider2, appSchedulerProvider);
 		this.splashActivityViewModelProvider = SplashViewModelFactory.create(dataManagerProvider2, appSchedulerProvider);
 		this.policyViewModelProvider = PolicyViewModelFactory.create(dataManagerProvider2, appSchedulerProvider);
@@ -171,16 +180,16 @@ public final class AppComponentImpl implements AppComponent {
 		this.homePageViewModelProvider = HomeViewModel_Factory.create(dataManagerProvider2, appSchedulerProvider);
 		this.detailRingtoneViewModelProvider = DetailRingtonePresenter_Factory.create(dataManagerProvider2, appSchedulerProvider);
 		this.dialogViewModelProvider = ConfirmDialogViewModelFactory.create(dataManagerProvider2, appSchedulerProvider);
-		f.b.f_2.b_2 viewModelMapBuilder = f.b.f_2.a(7);
-		viewModelMapBuilder.b(MainPresenter.class, mainActivityViewModelProvider);
-		viewModelMapBuilder.b(SplashPresenter.class, splashActivityViewModelProvider);
-		viewModelMapBuilder.b(PolicyViewModel.class, policyViewModelProvider);
-		viewModelMapBuilder.b(RingtonePresenter.class, listRingViewModelProvider);
-		viewModelMapBuilder.b(HomeViewModel.class, homePageViewModelProvider);
-		viewModelMapBuilder.b(DetailRingtonePresenter.class, detailRingtoneViewModelProvider);
-		viewModelMapBuilder.b(ConfirmDialogViewModel.class, dialogViewModelProvider);
-		this.mapOfClassOfAndProviderOfViewModelProvider = viewModelMapBuilder.a();
-		this.viewModelFactoryProvider = f.b.b_2.a(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
+		MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(7);
+		viewModelMapBuilder.put(MainPresenter.class, mainActivityViewModelProvider);
+		viewModelMapBuilder.put(SplashPresenter.class, splashActivityViewModelProvider);
+		viewModelMapBuilder.put(PolicyViewModel.class, policyViewModelProvider);
+		viewModelMapBuilder.put(RingtonePresenter.class, listRingViewModelProvider);
+		viewModelMapBuilder.put(HomeViewModel.class, homePageViewModelProvider);
+		viewModelMapBuilder.put(DetailRingtonePresenter.class, detailRingtoneViewModelProvider);
+		viewModelMapBuilder.put(ConfirmDialogViewModel.class, dialogViewModelProvider);
+		this.mapOfClassOfAndProviderOfViewModelProvider = viewModelMapBuilder.build();
+		this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
 	}
 
 	private MainApplication injectApplication(MainApplication instance) {
@@ -195,7 +204,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public void a(MainApplication application) {
+	public void inject(MainApplication application) {
 		injectApplication(application);
 	}
 
@@ -232,7 +241,7 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		public AppComponentBuilder bindApplication(MainApplication application) {
-			f.b.g_2.a(application);
+			Preconditions.checkNotNull(application);
 			this.application = application;
 			return this;
 		}
@@ -242,7 +251,7 @@ public final class AppComponentImpl implements AppComponent {
 		private MainActivity mainActivity;
 
 		@Override
-		public MainActivitySubcomponent b() {
+		public MainActivitySubcomponent build() {
 			if (mainActivity == null) {
 				throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
 			}
@@ -250,8 +259,8 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		@Override
-		public void c(MainActivity instance) {
-			f.b.g_2.a(instance);
+		public void seedInstance(MainActivity instance) {
+			Preconditions.checkNotNull(instance);
 			this.mainActivity = instance;
 		}
 	}
@@ -260,7 +269,7 @@ public final class AppComponentImpl implements AppComponent {
 		private SplashActivity splashActivity;
 
 		@Override
-		public SplashActivitySubcomponent b() {
+		public SplashActivitySubcomponent build() {
 			if (splashActivity == null) {
 				throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
 			}
@@ -268,8 +277,8 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		@Override
-		public void c(SplashActivity instance) {
-			f.b.g_2.a(instance);
+		public void seedInstance(SplashActivity instance) {
+			Preconditions.checkNotNull(instance);
 			this.splashActivity = instance;
 		}
 	}
@@ -284,7 +293,7 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		@Override
-		public void a(MainActivity activity) {
+		public void inject(MainActivity activity) {
 			injectMainActivity(activity);
 		}
 	}
@@ -299,7 +308,7 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		@Override
-		public void a(SplashActivity activity) {
+		public void inject(SplashActivity activity) {
 			injectSplashActivity(activity);
 		}
 	}

@@ -1,8 +1,10 @@
 package com.tellavex.funnysound.ringtone.di.database;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CalligraphyConfigFactory implements f.b.c_2<CalligraphyConfig> {
+public final class CalligraphyConfigFactory implements Factory<CalligraphyConfig> {
 	private final AppModule module;
 
 	public CalligraphyConfigFactory(AppModule module) {
@@ -18,7 +20,7 @@ public final class CalligraphyConfigFactory implements f.b.c_2<CalligraphyConfig
 	}
 
 	public static CalligraphyConfig proxyProvideCalligraphyConfig(AppModule instance) {
-		return (CalligraphyConfig) f.b.g_2.b(instance.provideCalligraphyConfig(),
+		return (CalligraphyConfig) Preconditions.checkNotNull(instance.provideCalligraphyConfig(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

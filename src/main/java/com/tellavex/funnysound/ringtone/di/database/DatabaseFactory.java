@@ -3,32 +3,35 @@ package com.tellavex.funnysound.ringtone.di.database;
 import android.content.Context;
 
 import com.tellavex.funnysound.ringtone.data.local.db.AppDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DatabaseFactory implements f.b.c_2<AppDatabase> {
+public final class DatabaseFactory implements Factory<AppDatabase> {
 	private final DatabaseModule module;
 
-	private final h.a.a<String> nameProvider;
+	private final Provider<String> nameProvider;
 
-	private final h.a.a<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
-	public DatabaseFactory(DatabaseModule module, h.a.a<String> nameProvider, h.a.a<Context> contextProvider) {
+	public DatabaseFactory(DatabaseModule module, Provider<String> nameProvider, Provider<Context> contextProvider) {
 		this.module = module;
 		this.nameProvider = nameProvider;
 		this.contextProvider = contextProvider;
 	}
 
-	public static DatabaseFactory create(DatabaseModule module, h.a.a<String> nameProvider,
-			h.a.a<Context> contextProvider) {
+	public static DatabaseFactory create(DatabaseModule module, Provider<String> nameProvider,
+			Provider<Context> contextProvider) {
 		return new DatabaseFactory(module, nameProvider, contextProvider);
 	}
 
-	public static AppDatabase provideAppDatabaseFromProviders(DatabaseModule module, h.a.a<String> nameProvider,
-			h.a.a<Context> contextProvider) {
+	public static AppDatabase provideAppDatabaseFromProviders(DatabaseModule module, Provider<String> nameProvider,
+			Provider<Context> contextProvider) {
 		return proxyProvideAppDatabase(module, nameProvider.get(), contextProvider.get());
 	}
 
 	public static AppDatabase proxyProvideAppDatabase(DatabaseModule instance, String dbName, Context context) {
-		return (AppDatabase) f.b.g_2.b(instance.provideAppDatabase(dbName, context),
+		return (AppDatabase) Preconditions.checkNotNull(instance.provideAppDatabase(dbName, context),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

@@ -12,7 +12,7 @@ import com.tellavex.funnysound.ringtone.data.local.db.RingtoneLocalSource;
 public final class DatabaseModule {
 	public AppDatabase provideAppDatabase(String dbName, Context context) {
 		RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, dbName);
-		builder.e();
+		builder.fallbackToDestructiveMigration();
 		builder.allowMainThreadQueries();
 		return builder.build();
 	}

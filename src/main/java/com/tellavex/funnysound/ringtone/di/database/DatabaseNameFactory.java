@@ -1,6 +1,9 @@
 package com.tellavex.funnysound.ringtone.di.database;
 
-public final class DatabaseNameFactory implements f.b.c_2<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DatabaseNameFactory implements Factory<String> {
 	private final DatabaseModule module;
 
 	public DatabaseNameFactory(DatabaseModule module) {
@@ -16,7 +19,7 @@ public final class DatabaseNameFactory implements f.b.c_2<String> {
 	}
 
 	public static String proxyProvideDatabaseName(DatabaseModule instance) {
-		return (String) f.b.g_2.b(instance.provideDatabaseName(),
+		return (String) Preconditions.checkNotNull(instance.provideDatabaseName(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

@@ -1,9 +1,10 @@
 package com.tellavex.funnysound.ringtone.di.database;
 
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
+import dagger.android.AndroidInjector;
 
-public interface MainActivitySubcomponent extends f.a.b_2<MainActivity> {
+public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
 
-	public abstract class MainActivitySubcomponentBuilder extends f.a.b_2.a<MainActivity> {
+	public abstract class MainActivitySubcomponentBuilder extends AndroidInjector.Builder<MainActivity> {
 	}
 }

@@ -1,8 +1,10 @@
 package com.tellavex.funnysound.ringtone.di.database;
 
 import com.tellavex.funnysound.ringtone.util.scheduler.SchedulerProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NetworkHelperFactory implements f.b.c_2<SchedulerProvider> {
+public final class NetworkHelperFactory implements Factory<SchedulerProvider> {
 	private final AppModule module;
 
 	public NetworkHelperFactory(AppModule module) {
@@ -18,7 +20,7 @@ public final class NetworkHelperFactory implements f.b.c_2<SchedulerProvider> {
 	}
 
 	public static SchedulerProvider proxyProvideNetworkHelper(AppModule instance) {
-		return (SchedulerProvider) f.b.g_2.b(instance.provideNetworkHelper(),
+		return (SchedulerProvider) Preconditions.checkNotNull(instance.provideNetworkHelper(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

@@ -1,6 +1,9 @@
 package com.tellavex.funnysound.ringtone.di.database;
 
-public final class PreferenceNameFactory implements f.b.c_2<String> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PreferenceNameFactory implements Factory<String> {
 	private final AppModule module;
 
 	public PreferenceNameFactory(AppModule module) {
@@ -16,7 +19,7 @@ public final class PreferenceNameFactory implements f.b.c_2<String> {
 	}
 
 	public static String proxyProvidePreferenceName(AppModule instance) {
-		return (String) f.b.g_2.b(instance.providePreferenceName(),
+		return (String) Preconditions.checkNotNull(instance.providePreferenceName(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

@@ -1,8 +1,8 @@
 package com.tellavex.funnysound.ringtone.repository.api;
 
-import f.b.c_2;
+import dagger.internal.Factory;
 
-public final class ApiHeaderFactory implements c_2<ApiHeader> {
+public final class ApiHeaderFactory implements Factory<ApiHeader> {
 
     private static final ApiHeaderFactory INSTANCE = new ApiHeaderFactory();
 

@@ -3,27 +3,28 @@ package com.tellavex.funnysound.ringtone.repository.api;
 import com.tellavex.funnysound.ringtone.data.model.api.FunnyRingInfo;
 import com.tellavex.funnysound.ringtone.data.model.api.MoreApp;
 
-import d.a.e.l;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import g.b.e_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
 
 public interface ApiHelper {
-    e_2<String> getConfigString();
+    Observable<String> getConfigString();
 
-    e_2<List<FunnyRingInfo>> getFunnyRingInfos();
+    Observable<List<FunnyRingInfo>> getFunnyRingInfos();
 
-    e_2<MoreApp> getMoreApps();
+    Observable<MoreApp> getMoreApps();
 
-    e_2<String> getStringFromUrl(String url);
+    Observable<String> getStringFromUrl(String url);
 
-    e_2<String> getStringWithHeaders(String url);
+    Observable<String> getStringWithHeaders(String url);
 
     void downloadFile(String url, File dir, String fileName);
 
-    void downloadFileWithListener(String url, File dir, String fileName, d.a.e.d_2 listener);
+    void downloadFileWithListener(String url, File dir, String fileName, DownloadListener listener);
 
-    void executeRequest(String url, l listener);
+    void executeRequest(String url, OkHttpResponseAndStringRequestListener listener);
 }

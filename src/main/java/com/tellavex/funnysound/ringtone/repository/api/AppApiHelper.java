@@ -7,19 +7,25 @@ import com.tellavex.funnysound.ringtone.net.fallback.FallbackInterceptor;
 import com.tellavex.funnysound.ringtone.model.URLBuilder;
 import com.tellavex.funnysound.ringtone.util.Logger;
 
-import d.a.e.l;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
 import okhttp3.OkHttpClient;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.rx2androidnetworking.Rx2ANRequest;
+import com.rx2androidnetworking.Rx2AndroidNetworking;
+import io.reactivex.Observable;
 
 public final class AppApiHelper implements ApiHelper {
     public AppApiHelper(ApiHeader apiHeader) {
-        i_2.e(apiHeader, "apiHeader");
+        Intrinsics.checkNotNullParameter(apiHeader, "apiHeader");
     }
 
     private final OkHttpClient createHttpClient() {
@@ -27,103 +33,103 @@ public final class AppApiHelper implements ApiHelper {
     }
 
     @Override
-    public g.b.e_2<String> getStringFromUrl(String url) {
-        i_2.e(url, "url");
+    public Observable<String> getStringFromUrl(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
         Logger.INSTANCE.info("sendGetInputStream " + url);
-        d.d.a request = d.d.b_2.b(url).t();
-        i_2.d(request, "Rx2AndroidNetworking.get(url)\n\t\t\t.build()");
-        g.b.e_2<String> observable = request.U();
-        i_2.d(observable, "Rx2AndroidNetworking.get\u2026ld()\n\t\t\t.stringObservable");
+        Rx2ANRequest request = Rx2AndroidNetworking.get(url).build();
+        Intrinsics.checkNotNullExpressionValue(request, "Rx2AndroidNetworking.get(url)\n\t\t\t.build()");
+        Observable<String> observable = request.getStringObservable();
+        Intrinsics.checkNotNullExpressionValue(observable, "Rx2AndroidNetworking.get\u2026ld()\n\t\t\t.stringObservable");
         return observable;
     }
 
     @Override
-    public g.b.e_2<String> getConfigString() {
-        URLBuilder.Companion companion = URLBuilder.companion;
+    public Observable<String> getConfigString() {
+        URLBuilder.Companion companion = URLBuilder.Companion;
         String url = companion.getDefaultStorage() + "?lang=";
         Locale locale = Locale.getDefault();
-        i_2.d(locale, "Locale.getDefault()");
-        d.d.a request = d.d.b_2.b(url + locale.getLanguage()).t();
-        i_2.d(request, "Rx2AndroidNetworking.get(url)\n\t\t\t\t.build()");
-        g.b.e_2<String> observable = request.U();
-        i_2.d(observable, "Rx2AndroidNetworking.get\u2026d()\n\t\t\t\t.stringObservable");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
+        Rx2ANRequest request = Rx2AndroidNetworking.get(url + locale.getLanguage()).build();
+        Intrinsics.checkNotNullExpressionValue(request, "Rx2AndroidNetworking.get(url)\n\t\t\t\t.build()");
+        Observable<String> observable = request.getStringObservable();
+        Intrinsics.checkNotNullExpressionValue(observable, "Rx2AndroidNetworking.get\u2026d()\n\t\t\t\t.stringObservable");
         return observable;
     }
 
     @Override
-    public g.b.e_2<MoreApp> getMoreApps() {
-        String url = URLBuilder.companion.getStorageFormat().patternUrl().getUrl();
+    public Observable<MoreApp> getMoreApps() {
+        String url = URLBuilder.Companion.getInstance().patternUrl().getLabel();
         Logger.INSTANCE.info("sendGetInputStream " + url);
-        d.a.a.a.k_2 getRequestBuilder = d.d.b_2.b(url);
-        getRequestBuilder.s(createHttpClient());
-        d.a.a.a.k_2 getRequestWithHeaderBuilder = (d.d.a.b_2) getRequestBuilder;
-        getRequestWithHeaderBuilder.q(MainApplication.Companion.getInstance().buildHeaders());
-        g.b.e_2 observable = ((d.d.a.b_2) getRequestWithHeaderBuilder).t().T(MoreApp.class);
-        i_2.d(observable, "Rx2AndroidNetworking.get\u2026able(MoreApp::class.java)");
+        ANRequest.GetRequestBuilder getRequestBuilder = Rx2AndroidNetworking.get(url);
+        getRequestBuilder.setOkHttpClient(createHttpClient());
+        ANRequest.GetRequestBuilder getRequestWithHeaderBuilder = (Rx2ANRequest.GetRequestBuilder) getRequestBuilder;
+        getRequestWithHeaderBuilder.addHeaders(MainApplication.Companion.getInstance().buildHeaders());
+        Observable observable = ((Rx2ANRequest.GetRequestBuilder) getRequestWithHeaderBuilder).build().getObjectObservable(MoreApp.class);
+        Intrinsics.checkNotNullExpressionValue(observable, "Rx2AndroidNetworking.get\u2026able(MoreApp::class.java)");
         return observable;
     }
 
     @Override
     public void downloadFile(String url, File dir, String fileName) {
-        i_2.e(url, "url");
-        i_2.e(dir, "dir");
-        i_2.e(fileName, "fileName");
-        d.a.a.a.j_2 requestBuilder = d.d.b_2.a(url, dir.getAbsolutePath(), "tmp_" + fileName);
-        requestBuilder.o(MainApplication.Companion.getInstance().buildHeaders());
-        d.a.a.a.j_2 requestBuilderWithHeader = (d.d.a.a_2) requestBuilder;
-        requestBuilderWithHeader.r("Download_" + fileName);
-        d.a.a.a.j_2 requestWithPriority = (d.d.a.a_2) requestBuilderWithHeader;
-        requestWithPriority.q(d.a.a.e_2.HIGH);
-        ((d.d.a.a_2) requestWithPriority).s().Q(new CacheImageDownloadListener(dir, fileName));
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(dir, "dir");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        ANRequest.DownloadBuilder requestBuilder = Rx2AndroidNetworking.download(url, dir.getAbsolutePath(), "tmp_" + fileName);
+        requestBuilder.addHeaders(MainApplication.Companion.getInstance().buildHeaders());
+        ANRequest.DownloadBuilder requestBuilderWithHeader = (Rx2ANRequest.DownloadBuilder) requestBuilder;
+        requestBuilderWithHeader.setTag("Download_" + fileName);
+        ANRequest.DownloadBuilder requestWithPriority = (Rx2ANRequest.DownloadBuilder) requestBuilderWithHeader;
+        requestWithPriority.setPriority(Priority.HIGH);
+        ((Rx2ANRequest.DownloadBuilder) requestWithPriority).build().startDownload(new CacheImageDownloadListener(dir, fileName));
     }
 
     @Override
-    public void executeRequest(String url, l listener) {
-        i_2.e(url, "url");
-        i_2.e(listener, "listener");
-        d.d.b_2.b(url).t().p(listener);
+    public void executeRequest(String url, OkHttpResponseAndStringRequestListener listener) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Rx2AndroidNetworking.get(url).build().getAsOkHttpResponseAndString(listener);
     }
 
     @Override
-    public g.b.e_2<List<FunnyRingInfo>> getFunnyRingInfos() {
-        String url = URLBuilder.companion.getStorageFormat().countryUrl().getUrl();
+    public Observable<List<FunnyRingInfo>> getFunnyRingInfos() {
+        String url = URLBuilder.Companion.getInstance().countryUrl().getLabel();
         Logger.INSTANCE.info("getFunnyRingInfo " + url);
-        d.a.a.a.k_2 getRequestBuilder = d.d.b_2.b(url);
-        i_2.d(getRequestBuilder, "Rx2AndroidNetworking.get(url)");
-        getRequestBuilder.r();
-        g.b.e_2 observable = ((d.d.a.b_2) getRequestBuilder).t().S(FunnyRingInfo.class);
-        i_2.d(observable, "Rx2AndroidNetworking.get\u2026unnyRingInfo::class.java)");
+        ANRequest.GetRequestBuilder getRequestBuilder = Rx2AndroidNetworking.get(url);
+        Intrinsics.checkNotNullExpressionValue(getRequestBuilder, "Rx2AndroidNetworking.get(url)");
+        getRequestBuilder.getResponseOnlyFromNetwork();
+        Observable observable = ((Rx2ANRequest.GetRequestBuilder) getRequestBuilder).build().getObjectListObservable(FunnyRingInfo.class);
+        Intrinsics.checkNotNullExpressionValue(observable, "Rx2AndroidNetworking.get\u2026unnyRingInfo::class.java)");
         return observable;
     }
 
     @Override
-    public g.b.e_2<String> getStringWithHeaders(String url) {
-        i_2.e(url, "url");
-        d.a.a.a.k_2 requestBuilder = d.d.b_2.b(url);
-        requestBuilder.s(createHttpClient());
-        d.a.a.a.k_2 requestWithHeaderBuilder = (d.d.a.b_2) requestBuilder;
-        requestWithHeaderBuilder.q(MainApplication.Companion.getInstance().buildHeaders());
-        d.d.a request = ((d.d.a.b_2) requestWithHeaderBuilder).t();
-        i_2.d(request, "Rx2AndroidNetworking.get\u2026getHeader())\n\t\t\t\t.build()");
-        g.b.e_2<String> observable = request.U();
-        i_2.d(observable, "Rx2AndroidNetworking.get\u2026d()\n\t\t\t\t.stringObservable");
+    public Observable<String> getStringWithHeaders(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        ANRequest.GetRequestBuilder requestBuilder = Rx2AndroidNetworking.get(url);
+        requestBuilder.setOkHttpClient(createHttpClient());
+        ANRequest.GetRequestBuilder requestWithHeaderBuilder = (Rx2ANRequest.GetRequestBuilder) requestBuilder;
+        requestWithHeaderBuilder.addHeaders(MainApplication.Companion.getInstance().buildHeaders());
+        Rx2ANRequest request = ((Rx2ANRequest.GetRequestBuilder) requestWithHeaderBuilder).build();
+        Intrinsics.checkNotNullExpressionValue(request, "Rx2AndroidNetworking.get\u2026getHeader())\n\t\t\t\t.build()");
+        Observable<String> observable = request.getStringObservable();
+        Intrinsics.checkNotNullExpressionValue(observable, "Rx2AndroidNetworking.get\u2026d()\n\t\t\t\t.stringObservable");
         return observable;
     }
 
     @Override
-    public void downloadFileWithListener(String url, File dir, String fileName, d.a.e.d_2 listener) {
-        i_2.e(url, "url");
-        i_2.e(dir, "dir");
-        i_2.e(fileName, "fileName");
-        i_2.e(listener, "listener");
-        d.a.a.a.j_2 requestBuilder = d.d.b_2.a(url, dir.getAbsolutePath(), fileName);
-        requestBuilder.o(MainApplication.Companion.getInstance().buildHeaders());
-        d.a.a.a.j_2 requestBuilderWithHeader = (d.d.a.a_2) requestBuilder;
-        requestBuilderWithHeader.p(createHttpClient());
-        d.a.a.a.j_2 requestBuilderWithClient = (d.d.a.a_2) requestBuilderWithHeader;
-        requestBuilderWithClient.r("Download_" + fileName);
-        d.a.a.a.j_2 requestWithPriotiry = (d.d.a.a_2) requestBuilderWithClient;
-        requestWithPriotiry.q(d.a.a.e_2.HIGH);
-        ((d.d.a.a_2) requestWithPriotiry).s().Q(listener);
+    public void downloadFileWithListener(String url, File dir, String fileName, DownloadListener listener) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(dir, "dir");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        ANRequest.DownloadBuilder requestBuilder = Rx2AndroidNetworking.download(url, dir.getAbsolutePath(), fileName);
+        requestBuilder.addHeaders(MainApplication.Companion.getInstance().buildHeaders());
+        ANRequest.DownloadBuilder requestBuilderWithHeader = (Rx2ANRequest.DownloadBuilder) requestBuilder;
+        requestBuilderWithHeader.setOkHttpClient(createHttpClient());
+        ANRequest.DownloadBuilder requestBuilderWithClient = (Rx2ANRequest.DownloadBuilder) requestBuilderWithHeader;
+        requestBuilderWithClient.setTag("Download_" + fileName);
+        ANRequest.DownloadBuilder requestWithPriotiry = (Rx2ANRequest.DownloadBuilder) requestBuilderWithClient;
+        requestWithPriotiry.setPriority(Priority.HIGH);
+        ((Rx2ANRequest.DownloadBuilder) requestWithPriotiry).build().startDownload(listener);
     }
 }

@@ -1,21 +1,21 @@
 package com.tellavex.funnysound.ringtone.repository.api;
 
-import f.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class AppApiHelperFactory implements c_2<AppApiHelper> {
-    private final a<ApiHeader> apiHeaderProvider;
+public final class AppApiHelperFactory implements Factory<AppApiHelper> {
+    private final Provider<ApiHeader> apiHeaderProvider;
 
-    public AppApiHelperFactory(a<ApiHeader> apiHeaderProvider) {
+    public AppApiHelperFactory(Provider<ApiHeader> apiHeaderProvider) {
         this.apiHeaderProvider = apiHeaderProvider;
     }
 
-    public static AppApiHelperFactory create(a<ApiHeader> apiHeaderProvider) {
+    public static AppApiHelperFactory create(Provider<ApiHeader> apiHeaderProvider) {
         return new AppApiHelperFactory(apiHeaderProvider);
     }
 
-    public static AppApiHelper newInstance(a<ApiHeader> apiHeader) {
+    public static AppApiHelper newInstance(Provider<ApiHeader> apiHeader) {
         return new AppApiHelper(apiHeader.get());
     }
 

@@ -1,10 +1,12 @@
 package com.tellavex.funnysound.ringtone.repository.api;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
 import com.tellavex.funnysound.ringtone.util.Logger;
 
 import java.io.File;
 
-public final class CacheImageDownloadListener implements d.a.e.d_2 {
+public final class CacheImageDownloadListener implements DownloadListener {
     final File dir;
     final String fileName;
 
@@ -14,13 +16,13 @@ public final class CacheImageDownloadListener implements d.a.e.d_2 {
     }
 
     @Override
-    public void a(d.a.c.a anError) {
+    public void onError(ANError anError) {
         Logger.INSTANCE.error(anError, "downloadCacheImg ");
     }
 
     // the download is written to a temporary name and moved into place once complete
     @Override
-    public void b() {
+    public void onDownloadComplete() {
         new File(this.dir, "tmp_" + this.fileName).renameTo(new File(this.dir, this.fileName));
     }
 }

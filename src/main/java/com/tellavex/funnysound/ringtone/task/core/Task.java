@@ -44,7 +44,7 @@ public abstract class Task {
         return this;
     }
 
-    public abstract Object run();
+    public abstract Object run2();
 
     public final void onResult(Object result) {
     }
@@ -82,7 +82,7 @@ public abstract class Task {
                 result = null;
                 break;
             default:
-                result = this.run();
+                result = this.run2();
                 ResultListener resultListener = this.listener;
                 if (resultListener != null && this.notifyEnabled) {
                     resultListener.onTaskResult(this.taskId, result);

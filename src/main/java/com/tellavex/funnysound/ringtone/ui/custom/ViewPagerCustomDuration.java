@@ -18,7 +18,7 @@ public final class ViewPagerCustomDuration extends ViewPager {
         Field scrollerField;
 
         try {
-            scrollerField = ViewPager.class.getDeclaredField("w");
+            scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
 
             scroller = new DurationScroller(getContext(), new DecelerateInterpolator());

@@ -26,7 +26,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.tellavex.funnysound.ringtone.R;
 import com.tellavex.funnysound.ringtone.base.BaseActivity;
-import com.tellavex.funnysound.ringtone.databinding.DialogBaseConfirmBinding;
+import com.tellavex.funnysound.ringtone.binding.ConfirmDialogBindingBase;
 import com.tellavex.funnysound.ringtone.model2.IntBoolPair;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 public abstract class BaseConfirmDialog extends DialogFragment {
 
-    public DialogBaseConfirmBinding binding;
+    public ConfirmDialogBindingBase binding;
 
     public ViewModelProvider.Factory viewModelFactory;
 
@@ -50,7 +50,7 @@ public abstract class BaseConfirmDialog extends DialogFragment {
     private HashMap viewCache;
 
     public final void navigateBack() {
-        NavHostFragment.findNavController(this).s();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     public final ConfirmDialogViewModel getViewModel() {
@@ -67,8 +67,8 @@ public abstract class BaseConfirmDialog extends DialogFragment {
     }
 
 
-    public final DialogBaseConfirmBinding getBinding() {
-        DialogBaseConfirmBinding dialogBinding = binding;
+    public final ConfirmDialogBindingBase getBinding() {
+        ConfirmDialogBindingBase dialogBinding = binding;
         if (dialogBinding != null) {
             return dialogBinding;
         }
@@ -139,7 +139,7 @@ public abstract class BaseConfirmDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(inflater, viewGroup, bundle);
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.dialog_base_confirm, viewGroup, false);
-        binding = (DialogBaseConfirmBinding) inflated;
+        binding = (ConfirmDialogBindingBase) inflated;
         BaseActivity<?, ?> baseActivity = this.baseActivity;
         if (baseActivity != null) {
             ViewModelProvider.Factory factory = baseActivity.getViewModelFactory();
@@ -164,22 +164,22 @@ public abstract class BaseConfirmDialog extends DialogFragment {
     }
 
     @Override
-    public void O0() {
-        super.O0();
-        EventBus.getDefault().k(new IntBoolPair(getDialogId(), yesClicked));
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().post(new IntBoolPair(getDialogId(), yesClicked));
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
     @Override
-    public void e1() {
-        super.e1();
-        if (e2() != null) {
-            Dialog dialog = e2();
+    public void onResume() {
+        super.onResume();
+        if (getDialog() != null) {
+            Dialog dialog = getDialog();
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
                 @Override
@@ -197,9 +197,9 @@ public abstract class BaseConfirmDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        RelativeLayout relativeLayout = new RelativeLayout(O());
+        RelativeLayout relativeLayout = new RelativeLayout(getActivity());
         relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        Dialog dialog = new Dialog(K1());
+        Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(1);
         Resources resources = getResources();
         // Dialog width is 90% of the screen width
@@ -219,8 +219,8 @@ public abstract class BaseConfirmDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         binding.txtFirstMessage.setText(getFirstMessageResId());
-        binding.secondMessage.setText(getSecondMessageResId());
-        binding.yesButton.setOnClickListener(new View.OnClickListener() {
+        binding.txtSecondMessage.setText(getSecondMessageResId());
+        binding.btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onYesClicked();
@@ -260,7 +260,7 @@ public abstract class BaseConfirmDialog extends DialogFragment {
     }
 
     public void setYesButtonText(int resId) {
-        binding.yesButton.setText(resId);
+        binding.btnYes.setText(resId);
     }
 
     public void setNoButtonText(int resId) {
@@ -268,11 +268,11 @@ public abstract class BaseConfirmDialog extends DialogFragment {
     }
 
     @Override
-    public void l2(FragmentManager fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment existing = fragmentManager.findFragmentByTag(tag);
         if (existing != null) {
-            transaction.n(existing);
+            transaction.remove(existing);
         }
         transaction.addToBackStack((String) null);
         show(transaction, tag);

@@ -29,14 +29,14 @@ public final class UpdateAppDialog extends BaseConfirmDialog {
     @Override
     public void onYesClicked() {
         if (TextUtils.isEmpty(packageNameUpdate)) {
-            AppConfig.Companion companion = AppConfig.companion;
-            Context context = K1();
-            Context appContext = K1();
+            AppConfig.Companion companion = AppConfig.Companion;
+            Context context = requireContext();
+            Context appContext = requireContext();
             String packageName = appContext.getPackageName();
             companion.openStoreLink(context, packageName);
         } else {
-            AppConfig.Companion companion2 = AppConfig.companion;
-            Context context = K1();
+            AppConfig.Companion companion2 = AppConfig.Companion;
+            Context context = requireContext();
             companion2.openStoreLink(context, packageNameUpdate);
         }
         if (!updateMode) {
@@ -50,21 +50,21 @@ public final class UpdateAppDialog extends BaseConfirmDialog {
     }
 
     @Override
-    public void J0(Bundle bundle) {
-        super.J0(bundle);
-        if (T() != null) {
-            if (J1().containsKey("type_dialog_update")) {
-                updateMode = J1().getBoolean("type_dialog_update");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            if (requireArguments().containsKey("type_dialog_update")) {
+                updateMode = requireArguments().getBoolean("type_dialog_update");
             }
-            if (J1().containsKey("package_name_dialog_update")) {
-                packageNameUpdate = String.valueOf(J1().getString("package_name_dialog_update"));
+            if (requireArguments().containsKey("package_name_dialog_update")) {
+                packageNameUpdate = String.valueOf(requireArguments().getString("package_name_dialog_update"));
             }
         }
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 

@@ -1,9 +1,9 @@
 package com.tellavex.funnysound.ringtone.data.local.db;
 
-import androidx.room.k_2;
+import androidx.room.RoomDatabase;
 
 import com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao;
 
-public abstract class AppDatabase extends k_2 {
+public abstract class AppDatabase extends RoomDatabase {
 	public abstract RingtoneDao getRingtoneDao();
 }

@@ -2,23 +2,23 @@ package com.tellavex.funnysound.ringtone.data.local.db;
 
 import com.tellavex.funnysound.ringtone.data.model.other.Ringtone;
 
-import g.b.b_2;
-import g.b.i_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface RingtoneDataSource {
 
-	i_2<Ringtone> getById(String id);
+	Single<Ringtone> getById(String id);
 
-	i_2<List<Ringtone>> getAll();
+	Single<List<Ringtone>> getAll();
 
-	i_2<Boolean> delete(Ringtone ringtone);
+	Single<Boolean> delete(Ringtone ringtone);
 
-	b_2<List<String>> getIds();
+	Maybe<List<String>> getIds();
 
-	i_2<Long> update(Ringtone ringtone);
+	Single<Long> update(Ringtone ringtone);
 
-	i_2<Long> save(Ringtone ringtone);
+	Single<Long> save(Ringtone ringtone);
 
 }

@@ -1,12 +1,12 @@
 package com.tellavex.funnysound.ringtone.data.local.db;
 
-import f.b.c_2;
-import h.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RingtoneLocalSourceFactory implements c_2<RingtoneLocalSource> {
-	private final a<AppDatabase> provider;
+public final class RingtoneLocalSourceFactory implements Factory<RingtoneLocalSource> {
+	private final Provider<AppDatabase> provider;
 
-	public RingtoneLocalSourceFactory(a<AppDatabase> provider) {
+	public RingtoneLocalSourceFactory(Provider<AppDatabase> provider) {
 		this.provider = provider;
 	}
 
@@ -15,11 +15,11 @@ public final class RingtoneLocalSourceFactory implements c_2<RingtoneLocalSource
 		return newInstance(provider);
 	}
 
-	public static RingtoneLocalSourceFactory create(a<AppDatabase> provider) {
+	public static RingtoneLocalSourceFactory create(Provider<AppDatabase> provider) {
 		return new RingtoneLocalSourceFactory(provider);
 	}
 
-	public static RingtoneLocalSource newInstance(a<AppDatabase> provider) {
+	public static RingtoneLocalSource newInstance(Provider<AppDatabase> provider) {
 		return new RingtoneLocalSource(provider.get());
 	}
 }

@@ -1,10 +1,10 @@
 package com.tellavex.funnysound.ringtone.data.model.api;
 
-import d.c.d.e_2;
-import d.c.d.x.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import i.d0.d.g_2;
-import i.d0.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
@@ -27,7 +27,7 @@ public final class Collection {
     }
 
     public final void setCateIds(String cateIds) {
-        i_2.e(cateIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(cateIds, "<set-?>");
         this.cateIds = cateIds;
     }
 
@@ -36,15 +36,15 @@ public final class Collection {
     }
 
     public final void setName(String name) {
-        i_2.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     @Override
     public String toString() {
         Type type = Companion.getType();
-        String s = new e_2().s(this, type);
-        i_2.d(s, "Gson().toJson(this, type)");
+        String s = new Gson().toJson(this, type);
+        Intrinsics.checkNotNullExpressionValue(s, "Gson().toJson(this, type)");
         return s;
     }
 
@@ -52,14 +52,14 @@ public final class Collection {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final Type getType() {
-            Type type = new a<Collection>() {
+            Type type = new TypeToken<Collection>() {
             }.getType();
-            i_2.d(type, "object : TypeToken<Collection?>() {}.type");
+            Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Collection?>() {}.type");
             return type;
         }
     }

@@ -1,6 +1,6 @@
 package com.tellavex.funnysound.ringtone.data.model.api;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Feedback {
     private String appId = "";
@@ -45,90 +45,90 @@ public final class Feedback {
     }
 
     public final Feedback setAppId(String appId) {
-        i_2.e(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         this.appId = appId;
         return this;
     }
 
     public final void setAppIdValue(String appId) {
-        i_2.e(appId, "<set-?>");
+        Intrinsics.checkNotNullParameter(appId, "<set-?>");
         this.appId = appId;
     }
 
     public final Feedback setContent(String content) {
-        i_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         return this;
     }
 
     public final void setContentValue(String content) {
-        i_2.e(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
     public final Feedback setCountry(String country) {
-        i_2.e(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
         this.country = country;
         return this;
     }
 
     public final void setCountryValue(String country) {
-        i_2.e(country, "<set-?>");
+        Intrinsics.checkNotNullParameter(country, "<set-?>");
         this.country = country;
     }
 
     public final Feedback setDeviceInfo(String deviceInfo) {
-        i_2.e(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
         this.deviceInfo = deviceInfo;
         return this;
     }
 
     public final void setDeviceInfoValue(String deviceInfo) {
-        i_2.e(deviceInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceInfo, "<set-?>");
         this.deviceInfo = deviceInfo;
     }
 
     public final Feedback setEmail(String email) {
-        i_2.e(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
         return this;
     }
 
     public final void setEmailValue(String email) {
-        i_2.e(email, "<set-?>");
+        Intrinsics.checkNotNullParameter(email, "<set-?>");
         this.email = email;
     }
 
     public final Feedback setFCMToken(String uFCMToken) {
-        i_2.e(uFCMToken, "uFCMToken");
+        Intrinsics.checkNotNullParameter(uFCMToken, "uFCMToken");
         this.fCMToken = uFCMToken;
         return this;
     }
 
     public final void setFCMTokenValue(String fCMToken) {
-        i_2.e(fCMToken, "<set-?>");
+        Intrinsics.checkNotNullParameter(fCMToken, "<set-?>");
         this.fCMToken = fCMToken;
     }
 
     public final Feedback setMobileId(String mobileId) {
-        i_2.e(mobileId, "mobileId");
+        Intrinsics.checkNotNullParameter(mobileId, "mobileId");
         this.mobileId = mobileId;
         return this;
     }
 
     public final void setMobileIdValue(String mobileId) {
-        i_2.e(mobileId, "<set-?>");
+        Intrinsics.checkNotNullParameter(mobileId, "<set-?>");
         this.mobileId = mobileId;
     }
 
     public final Feedback setType(String type) {
-        i_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         return this;
     }
 
     public final void setTypeValue(String type) {
-        i_2.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 }

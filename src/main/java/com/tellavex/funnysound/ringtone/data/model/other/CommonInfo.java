@@ -325,7 +325,7 @@ public final class CommonInfo {
         private Companion() {
         }
 
-        public final CommonInfo newCommonInfo(AppPreferences preferences) {
+        public static CommonInfo newCommonInfo(AppPreferences preferences) {
             Intrinsics.checkNotNullParameter(preferences, "preferences");
             CommonInfo info = new CommonInfo()
                 .setServer(preferences.getDomain())

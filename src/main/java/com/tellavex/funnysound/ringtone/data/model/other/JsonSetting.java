@@ -38,7 +38,7 @@ public final class JsonSetting {
         private Companion() {
         }
 
-        public final Type getType() {
+        public static Type getType() {
             Type type = new TypeToken<JsonSetting>() {
 
             }.getType();

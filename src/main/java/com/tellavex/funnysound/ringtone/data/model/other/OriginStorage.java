@@ -51,7 +51,7 @@ public final class OriginStorage {
         private Companion() {
         }
 
-        public final Type getType() {
+        public static Type getType() {
             Type type = new TypeToken<OriginStorage>() {
 
             }.getType();

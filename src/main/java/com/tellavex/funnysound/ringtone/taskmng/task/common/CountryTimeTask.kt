@@ -2,17 +2,18 @@ package com.tellavex.funnysound.ringtone.taskmng.task.common
 
 import android.text.TextUtils
 import com.tellavex.funnysound.ringtone.repository.DataCache
-import com.tellavex.funnysound.ringtone.data.DataManager
+import com.tellavex.funnysound.ringtone.repository.RingtoneRepository as DataManager
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.model.URLBuilder
 import com.tellavex.funnysound.ringtone.task.core.Task
 import com.tellavex.funnysound.ringtone.util.Logger
-import d.a.e.l
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener
 import okhttp3.Response
 import java.util.Calendar
 import java.util.Locale
 
-class CountryTimeTask : Task(), l {
+class CountryTimeTask : Task(), OkHttpResponseAndStringRequestListener {
     private lateinit var dataManager: DataManager
     private var retryCount: Int = 0
 
@@ -31,19 +32,19 @@ class CountryTimeTask : Task(), l {
         var url: String
         if (retryCount <= 3) {
             url =
-                URLBuilder.getHostFormat() + "?lang=" + Locale.getDefault().language
+                URLBuilder.hostFormat + "?lang=" + Locale.getDefault().language
         } else {
-            val builder = URLBuilder.getInstance()!!
+            val builder = URLBuilder.instance
             url = builder.langStorageUrl()
         }
         dataManager.executeRequest(url, this)
     }
 
-    override fun a(anError: d.a.c.a) {
+    override fun onError(anError: ANError) {
         fetchServerTime()
     }
 
-    override fun c(okHttpResponse: Response, response: String) {
+    override fun onResponse(okHttpResponse: Response, response: String) {
         if (TextUtils.isEmpty(response)) {
             fetchServerTime()
             return
@@ -53,14 +54,15 @@ class CountryTimeTask : Task(), l {
             val lang = response.trim { it <= ' ' }.uppercase(Locale.getDefault())
             if (lang.length == 2) {
                 AppPreferences.getInstance().put("setting_country", lang)
-                val builder = URLBuilder.getInstance()!!
+                val builder = URLBuilder.instance
                 builder.withLangCountry(lang)
             }
         }
 
         var serverTime: Long
         val calendar = Calendar.getInstance()
-        val serverDate = okHttpResponse.headers.getDate("Date")
+        val serverDate = okHttpResponse.headers().getDate("Date")
+
         if (serverDate == null) {
             fetchServerTime()
             return

@@ -3,14 +3,14 @@ package com.tellavex.funnysound.ringtone.taskmng.task.common
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tellavex.funnysound.ringtone.R
 import com.tellavex.funnysound.ringtone.repository.DataCache
-import com.tellavex.funnysound.ringtone.data.DataManager
+import com.tellavex.funnysound.ringtone.repository.RingtoneRepository as DataManager
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.model.URLBuilder
 import com.tellavex.funnysound.ringtone.delay.AnalyticsHelper
 import com.tellavex.funnysound.ringtone.task.core.Task
 import com.tellavex.funnysound.ringtone.util.AppConfig
 import com.tellavex.funnysound.ringtone.util.Logger
-import com.tellavex.funnysound.ringtone.utils.rx.SchedulerProvider
+import com.tellavex.funnysound.ringtone.util.scheduler.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -38,7 +38,7 @@ class RemoteConfigTask : Task() {
     private fun loadConfigs() {
 
         // Parse JSON
-        val cached = FirebaseRemoteConfig.getInstance().getString(AppConfig.getFirebaseRemoteKey("configs"))
+        val cached = FirebaseRemoteConfig.getInstance().getString(AppConfig.buildPrefKey("configs"))
         val checkHTML = cached.contains("&quot;")
         if (checkHTML) {
             // Check unescapeHTML
@@ -65,7 +65,7 @@ class RemoteConfigTask : Task() {
     }
 
     private fun loadCachedConfig() {
-        compositeDisposable.add(dataManager.getStringFromUrl(URLBuilder.getPathFormat())
+        compositeDisposable.add(dataManager.getStringFromUrl(URLBuilder.pathFormat)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe({ info ->
@@ -89,7 +89,7 @@ class RemoteConfigTask : Task() {
                 .fetchAndActivate()
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        val cached = firebaseRemoteConfig.getString(AppConfig.getFirebaseRemoteKey("configs"))
+                        val cached = firebaseRemoteConfig.getString(AppConfig.buildPrefKey("configs"))
                         if (isValidConfig(cached) && !cached.contains("&quot;")) {
                             AppConfig.parseCommonInfo(cached, null)
                         } else {
@@ -105,7 +105,7 @@ class RemoteConfigTask : Task() {
     private fun fetchFallbackConfig() {
         AnalyticsHelper.getInstance().trackEvent("RequestFirebaseConfigFailed", 1)
         val country = AppPreferences.getInstance().country
-        val url = AppConfig.resolveStorageUrl(country, URLBuilder.getCountryFormat())
+        val url = AppConfig.resolveStorageUrl(country, URLBuilder.countryFormat)
         compositeDisposable.add(dataManager.getStringFromUrl(url)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
@@ -131,10 +131,10 @@ class RemoteConfigTask : Task() {
                     .subscribe(
                             { s ->
                                 if (s != null) {
-                                    val country = s.trim().toUpperCase()
+                                    val country = s.trim().uppercase()
                                     if (country.length == 2) {
                                         AppPreferences.getInstance().put("setting_country", country)
-                                        URLBuilder.getStorageFormat().withCountry(country)
+                                        URLBuilder.instance.withCountry(country)
                                         fetchRemoteConfig()
                                     }
                                 }
@@ -158,8 +158,9 @@ class RemoteConfigTask : Task() {
     }
 
     override fun run2(): Any? {
-        this.dataManager = data!!.params[0] as DataManager
-        this.schedulerProvider = data!!.params[1] as SchedulerProvider
+        this.dataManager = data!!.params.valueAt(0) as DataManager
+        this.schedulerProvider = data!!.params.valueAt(1) as SchedulerProvider
+
         compositeDisposable = CompositeDisposable()
         initCountry()
         return null

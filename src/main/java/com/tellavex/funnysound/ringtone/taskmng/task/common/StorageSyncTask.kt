@@ -4,13 +4,13 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.tellavex.funnysound.ringtone.data.DataManager
+import com.tellavex.funnysound.ringtone.repository.RingtoneRepository as DataManager
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.data.model.other.OriginStorage
 import com.tellavex.funnysound.ringtone.model.URLBuilder
 import com.tellavex.funnysound.ringtone.task.core.Task
 import com.tellavex.funnysound.ringtone.util.Logger
-import com.tellavex.funnysound.ringtone.utils.rx.SchedulerProvider
+import com.tellavex.funnysound.ringtone.util.scheduler.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 
@@ -28,7 +28,7 @@ class StorageSyncTask : Task() {
     }
 
     private fun fetchStorageInfo() {
-        val builder = URLBuilder.getInstance()!!
+        val builder = URLBuilder.instance
         Logger.info("sendGetInputStream " + builder.langStorageUrl())
         compositeDisposable.add(dataManager.getStringFromUrl(builder.langStorageUrl())
             .subscribeOn(schedulerProvider.io())
@@ -46,8 +46,8 @@ class StorageSyncTask : Task() {
     }
 
     private fun applyStorageInfo(body: String) {
-        val storage: OriginStorage = Gson().fromJson(body, OriginStorage.type)
-        val builder = URLBuilder.getInstance()!!
+        val storage: OriginStorage = Gson().fromJson(body, OriginStorage.Companion.getType())
+        val builder = URLBuilder.instance
         if (!TextUtils.isEmpty(storage.folderSupport)) builder.setFolderSupport(
             storage.folderSupport
         )
@@ -55,7 +55,8 @@ class StorageSyncTask : Task() {
         if (!TextUtils.isEmpty(storage.storageOrigin)) builder.withStorageOrigin(storage.storageOrigin)
 
         // Replace a placeholder country with the one reported by the server
-        val currentLang = builder.getLangCountry()
+        val currentLang = builder.langCountry
+
         if (currentLang.lowercase(Locale.getDefault()).contains("ot") && !storage.lang.lowercase(Locale.getDefault()).contains("ot") && storage.lang.length > 3) {
             builder.withLangCountry(storage.lang)
             AppPreferences.getInstance().put("setting_country", storage.lang.substring(3))

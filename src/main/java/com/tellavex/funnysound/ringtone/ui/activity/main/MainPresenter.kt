@@ -132,7 +132,7 @@ class MainPresenter(dataManager: RingtoneRepository, schedulerProvider: Schedule
     }
 
     fun sendFeedback(feedbackUrl: String) {
-        compositeDisposable.add(dataManager.sendFeedback(feedbackUrl)
+        compositeDisposable.add(dataManager.getStringWithHeaders(feedbackUrl)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe({ result -> Logger.info("Send feedback success: $result") }, FeedbackErrorHandler))

@@ -2,10 +2,10 @@ package com.tellavex.funnysound.ringtone.ui.activity.main;
 
 import android.content.Context;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
 
 public interface MainView {
     void reloadContent();
-    l getCurrentFragment();
+    FragmentManager provideFragmentManager();
     Context getContext();
 }

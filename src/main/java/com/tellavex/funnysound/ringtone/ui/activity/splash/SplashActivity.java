@@ -19,9 +19,9 @@ import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public final class SplashActivity extends BaseActivity<LoadingBinding, SplashViewModel> implements SplashView {
+public final class SplashActivity extends BaseActivity<LoadingBinding, SplashPresenter> implements SplashView {
 
-    public SplashViewModel splashViewModel;
+    public SplashPresenter splashViewModel;
     private long loadingDuration = 4000L;
 
 
@@ -31,17 +31,17 @@ public final class SplashActivity extends BaseActivity<LoadingBinding, SplashVie
     }
 
     @Override
-    public SplashViewModel createViewModel() {
-        splashViewModel = new ViewModelProvider(this, getViewModelFactory()).get(SplashViewModel.class);
+    public SplashPresenter createViewModel() {
+        splashViewModel = new ViewModelProvider(this, getViewModelFactory()).get(SplashPresenter.class);
         return splashViewModel;
     }
 
-    public final SplashViewModel getSplashViewModel() {
+    public final SplashPresenter getSplashViewModel() {
         return splashViewModel;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.activity_splash;
     }
 
@@ -75,7 +75,7 @@ public final class SplashActivity extends BaseActivity<LoadingBinding, SplashVie
             @Override
             public void onTick(long millisUntilFinished) {
                 progress++;
-                ProgressBar progressBar = getMBinding().progressBarLoading;
+                ProgressBar progressBar = getMBinding().progressBar;
                 progressBar.setProgress(progress);
             }
 
@@ -96,7 +96,7 @@ public final class SplashActivity extends BaseActivity<LoadingBinding, SplashVie
 
     @Override
     public void navigateToMain() {
-        ProgressBar progressBar = getMBinding().progressBarLoading;
+        ProgressBar progressBar = getMBinding().progressBar;
         progressBar.setProgress(100);
 
         startActivity(new Intent(this, MainActivity.class));

@@ -14,7 +14,7 @@ import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.task.core.Task
 import com.tellavex.funnysound.ringtone.task.core.TaskBuilder
 import com.tellavex.funnysound.ringtone.task.core.TaskId
-import com.tellavex.funnysound.ringtone.util.FileUtils
+import com.tellavex.funnysound.ringtone.util.AppConfig
 import com.tellavex.funnysound.ringtone.util.Logger
 import com.tellavex.funnysound.ringtone.util.scheduler.SchedulerProvider
 import java.io.File
@@ -33,7 +33,7 @@ class SplashPresenter(dataManager: RingtoneRepository, schedulerProvider: Schedu
 
     private fun cacheFunnyInfos(funnyRingInfos: List<FunnyRingInfo>) {
         val imgsUrl = funnyRingInfos.map { it.getImgUrl }
-        val cacheDir = FileUtils.getDir(MainApplication.Companion.getInstance().getCacheDir(), "CacheImgs")
+        val cacheDir = AppConfig.ensureDirectory(MainApplication.Companion.getInstance().getCacheDir(), "CacheImgs")
         for (url in imgsUrl) {
             cacheImage(url, cacheDir)
         }
@@ -85,11 +85,12 @@ class SplashPresenter(dataManager: RingtoneRepository, schedulerProvider: Schedu
         }
 
         //Laod Cache File
-        val cacheDir = FileUtils.getDir(MainApplication.Companion.getInstance().getCacheDir(), "files")
+        val cacheDir = AppConfig.ensureDirectory(MainApplication.Companion.getInstance().getCacheDir(), "files")
         val file: File = java.io.File(cacheDir, "cacheFunnys.d")
         var jsonData: String? = null
         try {
-            if (file.exists()) jsonData = FileUtils.readStream(FileInputStream(file))
+            if (file.exists()) jsonData = AppConfig.readStream(FileInputStream(file))
+
         } catch (e: FileNotFoundException) {
             Logger.error(e, "Cache Animal Data not found")
         }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SplashViewModelFactory implements Factory<SplashViewModel> {
+public final class SplashViewModelFactory implements Factory<SplashPresenter> {
 
     private final Provider<RingtoneRepository> dataManagerProvider;
     private final Provider<SchedulerProvider> repositoryProvider;
@@ -22,11 +22,11 @@ public final class SplashViewModelFactory implements Factory<SplashViewModel> {
     }
 
     @Override
-    public SplashViewModel get() {
+    public SplashPresenter get() {
         return newInstance(this.dataManagerProvider, this.repositoryProvider);
     }
 
-    public static SplashViewModel newInstance(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider) {
-        return new SplashViewModel(dataManagerProvider.get(), repositoryProvider.get());
+    public static SplashPresenter newInstance(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider) {
+        return new SplashPresenter(dataManagerProvider.get(), repositoryProvider.get());
     }
 }

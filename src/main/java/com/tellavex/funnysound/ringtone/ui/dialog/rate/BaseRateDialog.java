@@ -63,24 +63,24 @@ public abstract class BaseRateDialog<DB extends ViewDataBinding> extends DialogF
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onDestroy() {
+        super.onDestroy();
         // Tell listeners which rate dialog this is and whether it was confirmed
-        EventBus.getDefault().k(new RateEvent(getSourceType(), isActionTaken(), null, null));
+        EventBus.getDefault().post(new RateEvent(getSourceType(), isActionTaken(), null, null));
     }
 
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void e1() {
-        super.e1();
-        if(e2() != null){
-            e2().setOnKeyListener(new DialogInterface.OnKeyListener() {
+    public void onResume() {
+        super.onResume();
+        if(getDialog() != null){
+            getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction()
@@ -100,10 +100,10 @@ public abstract class BaseRateDialog<DB extends ViewDataBinding> extends DialogF
 
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        RelativeLayout container = new RelativeLayout(O());
+        RelativeLayout container = new RelativeLayout(getActivity());
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        Dialog dialog = new Dialog(K1());
+        Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9f);
@@ -132,7 +132,7 @@ public abstract class BaseRateDialog<DB extends ViewDataBinding> extends DialogF
 
     public void navigateBack() {
         NavController navController = NavHostFragment.findNavController(this);
-        navController.s();
+        navController.navigateUp();
     }
 
     public DB getBinding() {

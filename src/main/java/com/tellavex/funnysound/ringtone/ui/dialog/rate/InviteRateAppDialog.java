@@ -16,8 +16,8 @@ public final class InviteRateAppDialog extends BaseRateDialog<InviteDialogBindin
     private HashMap viewCache3;
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -25,18 +25,19 @@ public final class InviteRateAppDialog extends BaseRateDialog<InviteDialogBindin
         super.onViewCreated(view, savedInstanceState);
         String appName = "<b>" + this.getResources().getString(R.string.app_name) + "</b>";
         String title = this.getResources().getString(R.string.dialog_invite_rate_title, appName);
-        String htmlMsg = StringsKt.o(title, "\n", "<br/>", false, 4, null);
-        TextView txtInviteMsg = this.getBinding().txtInviteMsg;
+        String htmlMsg = StringsKt.replace(title, "\n", "<br/>", false);
+        TextView txtInviteMsg = this.getBinding().inviteMessage;
         txtInviteMsg.setText(Html.fromHtml(htmlMsg));
 
         this.getBinding().noButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                confirm();
+                close();
             }
         });
         this.getBinding().yesButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick( View it) {
-                close();
+                confirm();
+
             }
         });
     }

@@ -29,19 +29,19 @@ public final class RateAppDialog extends BaseRateDialog<RateDialogBaseBinding> {
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onDestroy() {
+        super.onDestroy();
         int sourceType = getSourceType();
         boolean actionTaken = isActionTaken();
 
         String rateStatus = getBinding().txtRateStatus.getText().toString();
 
-        EventBus.getDefault().k(new RateEvent(sourceType, actionTaken, rateStatus, rating));
+        EventBus.getDefault().post(new RateEvent(sourceType, actionTaken, rateStatus, rating));
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -83,11 +83,11 @@ public final class RateAppDialog extends BaseRateDialog<RateDialogBaseBinding> {
                 if (status == Status.PREPARE) {
                     status = Status.RATED;
 
-                    TextView msgView = getBinding().txtMsgRateFirst;
+                    TextView msgView = getBinding().txtMsgFirst;
                     msgView.setVisibility(View.INVISIBLE);
-                    msgView = getBinding().txtMsgRateSecond;
+                    msgView = getBinding().txtMsgSecond;
                     msgView.setVisibility(View.INVISIBLE);
-                    Animation showAnimation = AnimationUtils.loadAnimation(V(), R.anim.show_status_rate_app);
+                    Animation showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.show_status_rate_app);
                     getBinding().txtRateStatus.startAnimation(showAnimation);
 
                     TextView statusView = getBinding().txtRateStatus;

@@ -15,8 +15,8 @@ public final class RateAppOnStoreDialog extends BaseRateDialog<DialogButtonsBind
     private HashMap viewCache5;
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 

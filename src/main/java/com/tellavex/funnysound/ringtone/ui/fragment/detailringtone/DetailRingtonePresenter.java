@@ -22,6 +22,7 @@ import com.tellavex.funnysound.ringtone.task.core.TaskId;
 import com.tellavex.funnysound.ringtone.util.scheduler.SchedulerProvider;
 
 import java.io.File;
+import io.reactivex.functions.Consumer;
 
 public final class DetailRingtonePresenter extends BaseViewModel<DetailRingtoneView> implements ResultListener {
 
@@ -55,21 +56,21 @@ public final class DetailRingtonePresenter extends BaseViewModel<DetailRingtoneV
 
     public void updateFavoriteStatus(Ringtone ringtoneFavor, boolean onError) {
         if (ringtoneFavor == null) return;
-        getCompositeDisposable().b(getDataManager().getRingtoneById(ringtoneFavor.getId())
-                .i(getSchedulerProvider().io())
-                .e(getSchedulerProvider().ui())
-                .g(new g.b.q.d_2<Ringtone>() {
+        getCompositeDisposable().add(getDataManager().getById(ringtoneFavor.getId())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(new Consumer<Ringtone>() {
                     @Override
-                    public final void a(Ringtone ringtone) {
+                    public final void accept(Ringtone ringtone) {
                         if (onError) {
                             getView().setFavoriteIconOnline(ringtone.isOnline());
                         } else {
                             getView().setFavoriteIcon(ringtone.isOnline());
                         }
                     }
-                }, new g.b.q.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         if (onError) {
                             getView().setFavoriteIconOnline(true);
                         } else {
@@ -81,24 +82,24 @@ public final class DetailRingtonePresenter extends BaseViewModel<DetailRingtoneV
 
     public void toggleRingtoneInDb(Ringtone ringtoneFavor) {
         if (!DataCache.Companion.getInstance().getFavoriteIds().contains(ringtoneFavor.getId())) {
-            getCompositeDisposable().b(getDataManager()
-                    .deleteRingtone(ringtoneFavor)
-                    .i(getSchedulerProvider().io())
-                    .e(getSchedulerProvider().ui())
-                    .g(DoNothingBooleanConsumer.INSTANCE, new g.b.q.d_2<Throwable>() {
+            getCompositeDisposable().add(getDataManager()
+                    .delete(ringtoneFavor)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(DoNothingBooleanConsumer.INSTANCE, new Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable th) {
+                        public final void accept(Throwable th) {
                             getView().showSetFavoriteError();
                         }
                     }));
         } else {
-            getCompositeDisposable().b(getDataManager()
-                    .insertRingtone(ringtoneFavor)
-                    .i(getSchedulerProvider().io())
-                    .e(getSchedulerProvider().ui())
-                    .g(DoNothingLongConsumer.INSTANCE, new g.b.q.d_2<Throwable>() {
+            getCompositeDisposable().add(getDataManager()
+                    .save(ringtoneFavor)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(DoNothingLongConsumer.INSTANCE, new Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable th) {
+                        public final void accept(Throwable th) {
                             getView().showSetFavoriteError();
                         }
                     }));
@@ -130,12 +131,12 @@ public final class DetailRingtonePresenter extends BaseViewModel<DetailRingtoneV
     public void toggleFavorite(@NonNull final Ringtone ringtone, @NonNull final ImageView imgFavorite) {
         ringtone.setFavorite(!ringtone.getFavorite());
         final boolean current = ringtone.getFavorite();
-        getCompositeDisposable().b(getDataManager().upsertRingtone(ringtone)
-                .i(getSchedulerProvider().io())
-                .e(getSchedulerProvider().ui())
-                .g(new g.b.q.d_2<Long>() {
+        getCompositeDisposable().add(getDataManager().save(ringtone)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public final void a(Long rowId) {
+                    public final void accept(Long rowId) {
                         if (rowId <= 0) {
                             return;
                         }
@@ -204,9 +205,9 @@ public final class DetailRingtonePresenter extends BaseViewModel<DetailRingtoneV
     }
 
     public void upsertRingtone(@NonNull Ringtone ringtone) {
-        getCompositeDisposable().b(getDataManager().upsertRingtone(ringtone)
-                .i(getSchedulerProvider().io())
-                .e(getSchedulerProvider().ui())
-                .g(LogUpsertSuccessConsumer.INSTANCE, LogUpsertErrorConsumer.INSTANCE));
+        getCompositeDisposable().add(getDataManager().save(ringtone)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(LogUpsertSuccessConsumer.INSTANCE, LogUpsertErrorConsumer.INSTANCE));
     }
 }

@@ -2,13 +2,15 @@ package com.tellavex.funnysound.ringtone.ui.fragment.detailringtone;
 
 import com.tellavex.funnysound.ringtone.repository.RingtoneRepository;
 import com.tellavex.funnysound.ringtone.util.scheduler.SchedulerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DetailRingtonePresenter_Factory implements f.b.c_2<DetailRingtonePresenter> {
-  private final h.a.a<RingtoneRepository> dataManagerProvider;
+public final class DetailRingtonePresenter_Factory implements Factory<DetailRingtonePresenter> {
+  private final Provider<RingtoneRepository> dataManagerProvider;
 
-  private final h.a.a<SchedulerProvider> schedulerProviderProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  public DetailRingtonePresenter_Factory(h.a.a<RingtoneRepository> dataManagerProvider, h.a.a<SchedulerProvider> schedulerProviderProvider) {
+  public DetailRingtonePresenter_Factory(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProviderProvider = schedulerProviderProvider;
   }
@@ -19,12 +21,12 @@ public final class DetailRingtonePresenter_Factory implements f.b.c_2<DetailRing
   }
 
   public static DetailRingtonePresenter_Factory create(
-      h.a.a<RingtoneRepository> dataManagerProvider, h.a.a<SchedulerProvider> schedulerProviderProvider) {
+      Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
     return new DetailRingtonePresenter_Factory(dataManagerProvider, schedulerProviderProvider);
   }
 
   public static DetailRingtonePresenter provideInstance(
-      h.a.a<RingtoneRepository> dataManagerProvider, h.a.a<SchedulerProvider> schedulerProviderProvider) {
+      Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
     return new DetailRingtonePresenter(dataManagerProvider.get(), schedulerProviderProvider.get());
   }
 }

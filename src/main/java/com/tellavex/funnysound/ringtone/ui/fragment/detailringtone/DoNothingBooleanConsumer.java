@@ -1,9 +1,11 @@
 package com.tellavex.funnysound.ringtone.ui.fragment.detailringtone;
 
-final class DoNothingBooleanConsumer<T> implements g.b.q.d_2<Boolean> {
+import io.reactivex.functions.Consumer;
+
+final class DoNothingBooleanConsumer<T> implements Consumer<Boolean> {
     public static final DoNothingBooleanConsumer INSTANCE = new DoNothingBooleanConsumer<>();
 
     @Override // g.b.q.d_2
-    public final void a(Boolean value) {
+    public final void accept(Boolean value) {
     }
 }

@@ -1,9 +1,11 @@
 package com.tellavex.funnysound.ringtone.ui.fragment.detailringtone;
 
-final class DoNothingLongConsumer<T> implements g.b.q.d_2<Long> {
+import io.reactivex.functions.Consumer;
+
+final class DoNothingLongConsumer<T> implements Consumer<Long> {
     public static final DoNothingLongConsumer INSTANCE = new DoNothingLongConsumer<>();
 
     @Override // g.b.q.d_2
-    public final void a(Long value) {
+    public final void accept(Long value) {
     }
 }

@@ -1,12 +1,13 @@
 package com.tellavex.funnysound.ringtone.ui.fragment.detailringtone;
 
 import com.tellavex.funnysound.ringtone.util.Logger;
+import io.reactivex.functions.Consumer;
 
-final class LogUpsertErrorConsumer<T> implements g.b.q.d_2<Throwable> {
+final class LogUpsertErrorConsumer<T> implements Consumer<Throwable> {
     public static final LogUpsertErrorConsumer INSTANCE = new LogUpsertErrorConsumer<>();
 
     @Override // g.b.q.d_2
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         Logger.INSTANCE.debug("upsertRingtoneDB error: ");
     }
 }

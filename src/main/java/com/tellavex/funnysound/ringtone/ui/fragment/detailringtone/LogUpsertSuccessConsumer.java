@@ -1,12 +1,13 @@
 package com.tellavex.funnysound.ringtone.ui.fragment.detailringtone;
 
 import com.tellavex.funnysound.ringtone.util.Logger;
+import io.reactivex.functions.Consumer;
 
-final class LogUpsertSuccessConsumer<T> implements g.b.q.d_2<Long> {
+final class LogUpsertSuccessConsumer<T> implements Consumer<Long> {
     public static final LogUpsertSuccessConsumer INSTANCE = new LogUpsertSuccessConsumer<>();
 
     @Override // g.b.q.d_2
-    public final void a(Long rowId) {
+    public final void accept(Long rowId) {
         Logger.INSTANCE.info("upsertRingtoneDB %s", rowId);
     }
 }

@@ -2,9 +2,10 @@ package com.tellavex.funnysound.ringtone.ui.fragment.detailringtone;
 
 import com.tellavex.funnysound.ringtone.data.model.other.Ringtone;
 import com.tellavex.funnysound.ringtone.repository.DataCache;
+import io.reactivex.functions.Consumer;
 
 // Restores the previous favorite flag when saving it fails.
-final class SetFavoriteOnErrorConsumer<T> implements g.b.q.d_2<Throwable> {
+final class SetFavoriteOnErrorConsumer<T> implements Consumer<Throwable> {
     final Ringtone ringtone;
     final boolean favorite;
 
@@ -14,7 +15,7 @@ final class SetFavoriteOnErrorConsumer<T> implements g.b.q.d_2<Throwable> {
     }
 
     @Override // g.b.q.d_2
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         ringtone.setFavorite(!favorite);
         DataCache.Companion.getInstance().updateFavorite(ringtone);
     }

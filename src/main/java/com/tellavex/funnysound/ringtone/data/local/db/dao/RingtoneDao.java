@@ -2,15 +2,15 @@ package com.tellavex.funnysound.ringtone.data.local.db.dao;
 
 import com.tellavex.funnysound.ringtone.data.model.other.Ringtone;
 
-import g.b.b_2;
-import g.b.i_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface RingtoneDao {
-    i_2<List<Ringtone>> getFavorites();
+    Single<List<Ringtone>> getFavorites();
 
-    b_2<List<String>> getFavoriteIds();
+    Maybe<List<String>> getFavoriteIds();
 
     long insertGetId(Ringtone uRingtone);
 
@@ -18,5 +18,5 @@ public interface RingtoneDao {
 
     int update(Ringtone uRingtone);
 
-    i_2<Ringtone> findById(String uId);
+    Single<Ringtone> findById(String uId);
 }

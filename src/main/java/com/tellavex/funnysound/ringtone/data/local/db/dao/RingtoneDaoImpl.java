@@ -2,135 +2,138 @@ package com.tellavex.funnysound.ringtone.data.local.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.d_2;
-import androidx.room.k_2;
-import androidx.room.n;
-import androidx.room.o;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tellavex.funnysound.ringtone.data.model.other.Ringtone;
 
-import g.b.b_2;
-import g.b.i_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class RingtoneDaoImpl implements RingtoneDao {
-    private final k_2 database;
-    private final c_2<Ringtone> deletionAdapter;
-    private final d_2<Ringtone> insertionAdapter;
-    private final c_2<Ringtone> updateAdapter;
+    private final RoomDatabase database;
+    private final EntityDeletionOrUpdateAdapter<Ringtone> deletionAdapter;
+    private final EntityInsertionAdapter<Ringtone> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<Ringtone> updateAdapter;
 
-    public RingtoneDaoImpl(k_2 db) {
+    public RingtoneDaoImpl(RoomDatabase db) {
         this.database = db;
-        this.insertionAdapter = new d_2<Ringtone>(db) {
-            @Override // androidx.room.d_2
-            public String d() {
+        this.insertionAdapter = new EntityInsertionAdapter<Ringtone>(db) {
+            @Override
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `ringtone` (`id_ringtone`,`cateId`,`name_ringtone`,`url`,`imgUrl`,`file`,`isOnline`,`isFavorite`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
-            @Override // androidx.room.d_2
-            public void g(f_2 statement, Ringtone ringtone) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, Ringtone ringtone) {
                 if (ringtone.getId() == null) {
-                    statement.n0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, ringtone.getId());
+                    statement.bindString(1, ringtone.getId());
                 }
                 if (ringtone.getCateId() == null) {
-                    statement.n0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, ringtone.getCateId());
+                    statement.bindString(2, ringtone.getCateId());
                 }
                 if (ringtone.getName() == null) {
-                    statement.n0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, ringtone.getName());
+                    statement.bindString(3, ringtone.getName());
                 }
                 if (ringtone.getRingUrl() == null) {
-                    statement.n0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, ringtone.getRingUrl());
+                    statement.bindString(4, ringtone.getRingUrl());
                 }
                 if (ringtone.getImgUrl() == null) {
-                    statement.n0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(5, ringtone.getImgUrl());
+                    statement.bindString(5, ringtone.getImgUrl());
                 }
                 String file = ringtone.file;
                 if (file == null) {
-                    statement.n0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(6, file);
+                    statement.bindString(6, file);
                 }
-                statement.P(7, ringtone.isOnline() ? 1L : 0L);
-                statement.P(8, ringtone.favorite);
+                statement.bindLong(7, ringtone.isOnline() ? 1L : 0L);
+                statement.bindLong(8, ringtone.favorite);
             }
         };
-        this.deletionAdapter = new c_2<Ringtone>(db) {
-            @Override // androidx.room.c_2
-            public String d() {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Ringtone>(db) {
+            @Override
+            public String createQuery() {
                 return "DELETE FROM `ringtone` WHERE `id_ringtone` = ?";
             }
 
-            @Override // androidx.room.c_2
-            public void g(f_2 statement, Ringtone ringtone) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, Ringtone ringtone) {
                 if (ringtone.getId() == null) {
-                    statement.n0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, ringtone.getId());
+                    statement.bindString(1, ringtone.getId());
                 }
             }
         };
-        this.updateAdapter = new c_2<Ringtone>(db) {
-            @Override // androidx.room.c_2
-            public String d() {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Ringtone>(db) {
+            @Override
+            public String createQuery() {
                 return "UPDATE OR ABORT `ringtone` SET `id_ringtone` = ?,`cateId` = ?,`name_ringtone` = ?,`url` = ?,`imgUrl` = ?,`file` = ?,`isOnline` = ?,`isFavorite` = ? WHERE `id_ringtone` = ?";
             }
 
-            @Override // androidx.room.c_2
-            public void g(f_2 statement, Ringtone ringtone) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, Ringtone ringtone) {
                 if (ringtone.getId() == null) {
-                    statement.n0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, ringtone.getId());
+                    statement.bindString(1, ringtone.getId());
                 }
                 if (ringtone.getCateId() == null) {
-                    statement.n0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, ringtone.getCateId());
+                    statement.bindString(2, ringtone.getCateId());
                 }
                 if (ringtone.getName() == null) {
-                    statement.n0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, ringtone.getName());
+                    statement.bindString(3, ringtone.getName());
                 }
                 if (ringtone.getRingUrl() == null) {
-                    statement.n0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, ringtone.getRingUrl());
+                    statement.bindString(4, ringtone.getRingUrl());
                 }
                 if (ringtone.getImgUrl() == null) {
-                    statement.n0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(5, ringtone.getImgUrl());
+                    statement.bindString(5, ringtone.getImgUrl());
                 }
                 String file = ringtone.file;
                 if (file == null) {
-                    statement.n0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(6, file);
+                    statement.bindString(6, file);
                 }
-                statement.P(7, ringtone.isOnline() ? 1L : 0L);
-                statement.P(8, ringtone.favorite);
+                statement.bindLong(7, ringtone.isOnline() ? 1L : 0L);
+                statement.bindLong(8, ringtone.favorite);
                 // WHERE clause key
                 if (ringtone.getId() == null) {
-                    statement.n0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.t(9, ringtone.getId());
+                    statement.bindString(9, ringtone.getId());
                 }
             }
         };
@@ -138,64 +141,64 @@ public final class RingtoneDaoImpl implements RingtoneDao {
 
     @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
     public long insertGetId(Ringtone uRingtone) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            long insertAndReturnId = this.insertionAdapter.i(uRingtone);
-            this.database.r();
+            long insertAndReturnId = this.insertionAdapter.insertAndReturnId(uRingtone);
+            this.database.setTransactionSuccessful();
             return insertAndReturnId;
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
     public void delete(Ringtone uRingtone) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deletionAdapter.h(uRingtone);
-            this.database.r();
+            this.deletionAdapter.handle(uRingtone);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
     public int update(Ringtone uRingtone) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            int handle = this.updateAdapter.h(uRingtone);
-            this.database.r();
+            int handle = this.updateAdapter.handle(uRingtone);
+            this.database.setTransactionSuccessful();
             return handle;
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
-    public i_2<Ringtone> findById(String uId) {
-        final n query = n.g("SELECT * FROM ringtone WHERE id_ringtone = ?", 1);
+    public Single<Ringtone> findById(String uId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ringtone WHERE id_ringtone = ?", 1);
         if (uId == null) {
-            query.n0(1);
+            query.bindNull(1);
         } else {
-            query.t(1, uId);
+            query.bindString(1, uId);
         }
-        return o.a(new Callable<Ringtone>() {
+        return RxRoom.createSingle(new Callable<Ringtone>() {
             @Override // java.util.concurrent.Callable
             public Ringtone call() {
                 Ringtone ringtone;
-                Cursor cursor = androidx.room.u.c_2.b(RingtoneDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(RingtoneDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = androidx.room.u.b_2.b(cursor, "id_ringtone");
-                    int cateIdIndex = androidx.room.u.b_2.b(cursor, "cateId");
-                    int nameIndex = androidx.room.u.b_2.b(cursor, "name_ringtone");
-                    int urlIndex = androidx.room.u.b_2.b(cursor, "url");
-                    int imgUrlIndex = androidx.room.u.b_2.b(cursor, "imgUrl");
-                    int fileIndex = androidx.room.u.b_2.b(cursor, "file");
-                    int isOnlineIndex = androidx.room.u.b_2.b(cursor, "isOnline");
-                    int isFavoriteIndex = androidx.room.u.b_2.b(cursor, "isFavorite");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_ringtone");
+                    int cateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cateId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name_ringtone");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int imgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgUrl");
+                    int fileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file");
+                    int isOnlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isOnline");
+                    int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
                     if (cursor.moveToFirst()) {
                         ringtone = new Ringtone();
                         ringtone.setId(cursor.getString(idIndex));
@@ -212,7 +215,7 @@ public final class RingtoneDaoImpl implements RingtoneDao {
                     if (ringtone != null) {
                         return ringtone;
                     }
-                    throw new androidx.room.b_2("Query returned empty result set: " + query.b());
+                    throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                 } finally {
                     cursor.close();
                 }
@@ -221,28 +224,28 @@ public final class RingtoneDaoImpl implements RingtoneDao {
             // Returns the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                query.C();
+                query.release();
             }
         });
     }
 
     @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
-    public i_2<List<Ringtone>> getFavorites() {
-        final n query = n.g("SELECT * FROM ringtone WHERE isFavorite LIKE 1 ", 0);
-        return o.a(new Callable<List<Ringtone>>() {
+    public Single<List<Ringtone>> getFavorites() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ringtone WHERE isFavorite LIKE 1 ", 0);
+        return RxRoom.createSingle(new Callable<List<Ringtone>>() {
             @Override // java.util.concurrent.Callable
             public List<Ringtone> call() {
                 boolean online = false;
-                Cursor cursor = androidx.room.u.c_2.b(RingtoneDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(RingtoneDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = androidx.room.u.b_2.b(cursor, "id_ringtone");
-                    int cateIdIndex = androidx.room.u.b_2.b(cursor, "cateId");
-                    int nameIndex = androidx.room.u.b_2.b(cursor, "name_ringtone");
-                    int urlIndex = androidx.room.u.b_2.b(cursor, "url");
-                    int imgUrlIndex = androidx.room.u.b_2.b(cursor, "imgUrl");
-                    int fileIndex = androidx.room.u.b_2.b(cursor, "file");
-                    int isOnlineIndex = androidx.room.u.b_2.b(cursor, "isOnline");
-                    int isFavoriteIndex = androidx.room.u.b_2.b(cursor, "isFavorite");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_ringtone");
+                    int cateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cateId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name_ringtone");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int imgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgUrl");
+                    int fileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file");
+                    int isOnlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isOnline");
+                    int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
                     ArrayList<Ringtone> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Ringtone ringtone = new Ringtone();
@@ -268,18 +271,18 @@ public final class RingtoneDaoImpl implements RingtoneDao {
 
             @Override
             protected void finalize() {
-                query.C();
+                query.release();
             }
         });
     }
 
     @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
-    public b_2<List<String>> getFavoriteIds() {
-        final n query = n.g("SELECT ringtone.id_ringtone FROM ringtone WHERE isFavorite LIKE 1 ", 0);
-        return b_2.b(new Callable<List<String>>() {
+    public Maybe<List<String>> getFavoriteIds() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ringtone.id_ringtone FROM ringtone WHERE isFavorite LIKE 1 ", 0);
+        return Maybe.fromCallable(new Callable<List<String>>() {
             @Override // java.util.concurrent.Callable
             public List<String> call() {
-                Cursor cursor = androidx.room.u.c_2.b(RingtoneDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(RingtoneDaoImpl.this.database, query, false, null);
                 try {
                     ArrayList<String> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -293,7 +296,7 @@ public final class RingtoneDaoImpl implements RingtoneDao {
 
             @Override
             protected void finalize() {
-                query.C();
+                query.release();
             }
         });
     }

@@ -29,7 +29,7 @@ public final class AppItemViewModel {
 
         if (this.context != null) {
 
-            AppConfig.Companion.openLink(this.context, url);
+            AppConfig.Companion.openStoreLink(this.context, url);
 
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellavex.funnysound.ringtone.binding.MoreAppRowDialogExitBinding;
-import com.tellavex.funnysound.ringtone.binding.MoreappRowMenuBinding;
+import com.tellavex.funnysound.ringtone.binding.MoreAppMenuBinding;
 import com.tellavex.funnysound.ringtone.data.model.api.MoreApp;
 import com.tellavex.funnysound.ringtone.repository.DataCache;
 import com.tellavex.funnysound.ringtone.util.AppConfig;
@@ -36,7 +36,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void reloadApps() {
-        apps = AppConfig.Companion.pickItems(DataCache.Companion.getInstance().getMoreApps(), this.layoutMode == 1 ? menuItemLimit : dialogItemLimit);
+        apps = AppConfig.Companion.random3Items(DataCache.Companion.getInstance().getMoreApps(), this.layoutMode == 1 ? menuItemLimit : dialogItemLimit);
         notifyDataSetChanged();
     }
 
@@ -65,7 +65,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             MoreAppRowDialogExitBinding binding = MoreAppRowDialogExitBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new DialogAppViewHolder(binding);
         } else {
-            MoreappRowMenuBinding binding = MoreappRowMenuBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            MoreAppMenuBinding binding = MoreAppMenuBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new MenuAppViewHolder(binding);
         }
     }
@@ -84,7 +84,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Context context = root.getContext();
             AppItemViewModel item = new AppItemViewModel(context, appInfo);
 
-            dialogBinding.setViewModel(item);
+            dialogBinding.setItem(item);
             dialogBinding.executePendingBindings();
 
         }
@@ -97,7 +97,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public static final class MenuAppViewHolder extends RecyclerView.ViewHolder {
 
-        private MoreappRowMenuBinding menuBinding;
+        private MoreAppMenuBinding menuBinding;
 
         public final void bind(int position) {
             MoreApp.App appInfo = companion.getApps().get(position);
@@ -110,7 +110,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             menuBinding.executePendingBindings();
         }
 
-        public MenuAppViewHolder(MoreappRowMenuBinding binding) {
+        public MenuAppViewHolder(MoreAppMenuBinding binding) {
             super(binding.getRoot());
             this.menuBinding = binding;
         }

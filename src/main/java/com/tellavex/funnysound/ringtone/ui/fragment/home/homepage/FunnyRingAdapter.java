@@ -16,8 +16,8 @@ import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellavex.funnysound.ringtone.R;
-import com.tellavex.funnysound.ringtone.binding.FunnySoundRowBinding;
-import com.tellavex.funnysound.ringtone.binding.MoreappRowListRingtoneBinding;
+import com.tellavex.funnysound.ringtone.binding.FunnyRingRowBinding;
+import com.tellavex.funnysound.ringtone.binding.MoreAppRowListBinding;
 import com.tellavex.funnysound.ringtone.binding.SeparatorRowBinding;
 import com.tellavex.funnysound.ringtone.data.model.api.FunnyRingInfo;
 import com.tellavex.funnysound.ringtone.data.model.api.MoreApp;
@@ -57,18 +57,18 @@ public final class FunnyRingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	private static int funnyCount;
 
 	public final void refreshMoreApps() {
-		moreAppList = AppConfig.Companion.pickItems(DataCache.Companion.getInstance().getMoreApps(), 3);
+		moreAppList = AppConfig.Companion.random3Items(DataCache.Companion.getInstance().getMoreApps(), 3);
 		notifyDataSetChanged();
 	}
 
 
 	public final void updateFunnyList(@NonNull List<FunnyRingInfo> funnyList) {
 		Intrinsics.checkNotNullParameter(funnyList, "funnyList");
-		moreAppList = AppConfig.Companion.pickItems(DataCache.Companion.getInstance().getMoreApps(), 3);
+		moreAppList = AppConfig.Companion.random3Items(DataCache.Companion.getInstance().getMoreApps(), 3);
 		funnyCount = funnyList.size();
 		this.funnyList.clear();
 		this.funnyList.addAll(funnyList);
-		r(funnyCount, funnyList.size());
+		notifyItemRangeChanged(funnyCount, funnyList.size());
 
 	}
 
@@ -116,13 +116,13 @@ public final class FunnyRingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				Intrinsics.checkNotNullExpressionValue(separatorBinding, "SeparatorRowBinding.infl\u2026.context), parent, false)");
 				holder = (RecyclerView.ViewHolder) (new SeparatorViewHolder(separatorBinding));
 			} else {
-				MoreappRowListRingtoneBinding moreAppBinding = MoreappRowListRingtoneBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+				MoreAppRowListBinding moreAppBinding = MoreAppRowListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 				Intrinsics.checkNotNullExpressionValue(moreAppBinding, "MoreappRowListRingtoneBi\u2026.context), parent, false)");
 				holder = (RecyclerView.ViewHolder) (new MoreAppViewHolder(moreAppBinding));
 			}
 		} else {
-			FunnySoundRowBinding funnyBinding = FunnySoundRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-			Intrinsics.checkNotNullExpressionValue(funnyBinding, "FunnySoundRowBinding.inf\u2026.context), parent, false)");
+			FunnyRingRowBinding funnyBinding = FunnyRingRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+			Intrinsics.checkNotNullExpressionValue(funnyBinding, "FunnyRingRowBinding.inf\u2026.context), parent, false)");
 			holder = (RecyclerView.ViewHolder) (new FunnyViewHolder(funnyBinding));
 		}
 
@@ -143,9 +143,9 @@ public final class FunnyRingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 	public static final class MoreAppViewHolder extends RecyclerView.ViewHolder {
 
-		private MoreappRowListRingtoneBinding binding;
+		private MoreAppRowListBinding binding;
 
-		public MoreAppViewHolder(@NonNull MoreappRowListRingtoneBinding moreAppBinding) {
+		public MoreAppViewHolder(@NonNull MoreAppRowListBinding moreAppBinding) {
 			super(moreAppBinding.getRoot());
 			Intrinsics.checkNotNullParameter(moreAppBinding, "moreAppBinding");
 			binding = moreAppBinding;
@@ -165,7 +165,7 @@ public final class FunnyRingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				binding.setViewModel(viewModel);
 			binding.executePendingBindings();
 			}catch (IndexOutOfBoundsException e){
-				Logger.Companion.debug("MoreAppRingHolder error " + e);
+				Logger.INSTANCE.debug("MoreAppRingHolder error " + e);
 			}
 
 
@@ -173,9 +173,9 @@ public final class FunnyRingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	}
 
 	public static final class FunnyViewHolder extends RecyclerView.ViewHolder{
-		private final FunnySoundRowBinding binding;
+		private final FunnyRingRowBinding binding;
 
-		public final FunnySoundRowBinding getBinding() {
+		public final FunnyRingRowBinding getBinding() {
 			return binding;
 		}
 
@@ -183,7 +183,7 @@ public final class FunnyRingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			Intrinsics.checkNotNullParameter(funny, "funny");
 			binding.executePendingBindings();
 			ViewCompat.setTransitionName(binding.avatarImage, funny.getName());
-			binding.nameText.setShadowLayer(2.0F, 2.0F, 2.0F, ((Number) ResourceIds.Companion.getTextShadowColors().get(FunnyRingAdapter.getFunnyList().indexOf(funny))).intValue());
+			binding.name.setShadowLayer(2.0F, 2.0F, 2.0F, ((Number) ResourceIds.Companion.getTextShadowColors().get(FunnyRingAdapter.getFunnyList().indexOf(funny))).intValue());
 			binding.cardView.setOnClickListener((new View.OnClickListener() {
 				@Override
 				public final void onClick(View it) {
@@ -202,18 +202,18 @@ public final class FunnyRingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						NavController navController = Navigation.findNavController(activity, R.id.my_nav_host_fragment);
 						navController.navigate(action, extraInfo);
 					} catch (IllegalStateException e) {
-						Logger.Companion.debug("layoutItemFunny error " + e);
+						Logger.INSTANCE.debug("layoutItemFunny error " + e);
 					} catch (IllegalArgumentException e) {
-						Logger.Companion.debug("layoutItemFunny error " + e);
+						Logger.INSTANCE.debug("layoutItemFunny error " + e);
 					} catch (Exception e) {
-						Logger.Companion.debug("layoutItemFunny error " + e);
+						Logger.INSTANCE.debug("layoutItemFunny error " + e);
 					}
 				}
 			}));
 
 		}
 
-		public FunnyViewHolder(@NonNull FunnySoundRowBinding binding) {
+		public FunnyViewHolder(@NonNull FunnyRingRowBinding binding) {
 			super(binding.getRoot());
 			Intrinsics.checkNotNullParameter(binding, "binding");
 			this.binding = binding;

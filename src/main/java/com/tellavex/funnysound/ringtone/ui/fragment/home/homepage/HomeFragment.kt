@@ -40,12 +40,12 @@ public class HomeFragment : BaseFragment<HomePageBinding, HomeViewModel>() {
         baseActivity.expandAppBar()
         baseActivity.unlockDrawer()
         listReady = true
-        (mBinding.reListCate.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+        (mBinding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
             0,
             0
         )
         mBinding.setLifecycleOwner(this)
-        mBinding.setHandler(ListFunnySoundAdapter(baseActivity))
+        mBinding.setHandler(FunnyRingAdapter(baseActivity))
         mBinding.setViewModel(viewModel)
     }
 
@@ -53,7 +53,7 @@ public class HomeFragment : BaseFragment<HomePageBinding, HomeViewModel>() {
     fun onReloadMoreAppEvent(event: ReloadMoreAppEvent) {
         if (listReady) {
             val recyclerAdapter =
-                (mBinding.reListCate.adapter as ListFunnySoundAdapter)
+                (mBinding.recyclerView.adapter as FunnyRingAdapter)
 
             (recyclerAdapter).refreshMoreApps()
         }

@@ -13,7 +13,7 @@ final class FavoriteErrorHandler<T> implements Consumer<Throwable> {
 
    @Override
    public final void accept(Throwable it) {
-      Logger.Companion.info("favorite error " + it);
+      Logger.INSTANCE.info("favorite error " + it);
       this.ringtone.setFavorite(!this.favorite);
       DataCache.Companion.getInstance().updateFavorite(ringtone);
 

@@ -29,7 +29,7 @@ import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity
 import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.adapter.RingtonePagerAdapter
 import com.tellavex.funnysound.ringtone.util.Logger
 import com.tellavex.funnysound.ringtone.utils.ViewAnimator
-import d.c.b.d.c0.h_2
+import com.google.android.material.transition.MaterialContainerTransform
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -59,7 +59,7 @@ class ListRingFragment : BaseFragment<ViewPagerLayoutBinding, RingtonePresenter>
         super.onCreate(savedInstanceState)
         sharedElementEnterTransition =
             TransitionInflater.from(getMainActivity()).inflateTransition(android.R.transition.move)
-        sharedElementEnterTransition = h_2().apply {
+        sharedElementEnterTransition = MaterialContainerTransform().apply {
             setDuration(500)
         }
 
@@ -240,7 +240,7 @@ class ListRingFragment : BaseFragment<ViewPagerLayoutBinding, RingtonePresenter>
             .build()
         try {
             AnalyticsHelper.getInstance().trackEvent("ClickImageToDetail", 1)
-            val action = ListRingFragmentDirections.actionOpenDetailRingtone(ringtone)
+            val action = RingtoneDirections.actionOpenDetailRingtone(ringtone)
 
             Navigation.findNavController(baseActivity, R.id.my_nav_host_fragment)
                 .navigate(action, extras)

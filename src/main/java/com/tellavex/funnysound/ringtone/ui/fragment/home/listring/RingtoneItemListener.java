@@ -15,5 +15,5 @@ public interface RingtoneItemListener {
         }
 
     }
-    public void onMoreClick();
+    default void onMoreClick() { Defaults.onMoreClick(this); }
 }

@@ -15,7 +15,7 @@ import com.tellavex.funnysound.ringtone.R
 import com.tellavex.funnysound.ringtone.ads.AdManager
 import com.tellavex.funnysound.ringtone.app.MainApplication
 import com.tellavex.funnysound.ringtone.binding.AdRowItemBinding
-import com.tellavex.funnysound.ringtone.binding.MoreappRowListRingtoneBinding
+import com.tellavex.funnysound.ringtone.binding.MoreAppRowListBinding
 import com.tellavex.funnysound.ringtone.binding.RingtoneRowBinding
 import com.tellavex.funnysound.ringtone.binding.RingtoneRowFavoriteBinding
 import com.tellavex.funnysound.ringtone.binding.SeparatorRowBinding
@@ -100,7 +100,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         }
 
         private fun resetItemViews() {
-            itemBinding.equalizerRow.h()
+            itemBinding.equalizerRow.stopBars()
             itemBinding.equalizerRow.visibility = View.GONE
 
             itemBinding.progressLoadingRingtone.visibility = View.GONE
@@ -122,7 +122,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
             itemBinding.progressBarTimeRingDetail.visibility = View.VISIBLE
             itemBinding.viewRightItemRing.visibility = View.VISIBLE
             itemBinding.equalizerRow.visibility = View.GONE
-            itemBinding.equalizerRow.a()
+            itemBinding.equalizerRow.animateBars()
             itemBinding.iconOpenDetail.visibility = View.VISIBLE
             itemBinding.iconFavoriteStatus.visibility = View.VISIBLE
 
@@ -131,7 +131,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         override fun onLoading() {
             if (!isCurrentPlaying()) return
             itemBinding.favoriteImage.setImageResource(R.drawable.img_play_ringtone)
-            itemBinding.equalizerRow.h()
+            itemBinding.equalizerRow.stopBars()
         }
 
         override fun onResume() {
@@ -144,13 +144,13 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         override fun onPause() {
             if (!isCurrentPlaying()) return
             itemBinding.favoriteImage.setImageResource(R.drawable.img_pause_ringtone)
-            itemBinding.equalizerRow.a()
+            itemBinding.equalizerRow.animateBars()
         }
 
         override fun onStop() {
             if (!isCurrentPlaying()) return
             itemBinding.progressLoadingRingtone.visibility = View.GONE
-            itemBinding.equalizerRow.h()
+            itemBinding.equalizerRow.stopBars()
             itemBinding.equalizerRow.visibility = View.GONE
         }
 
@@ -182,12 +182,12 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
             itemClickListener.onFavoriteClick(ringtone, itemBinding)
         }
 
-        override fun onItemPlayed(ringtone: Ringtone, rowBinding: RingtoneRowBinding) {
+        override fun onItemClick(ringtone: Ringtone, rowBinding: RingtoneRowBinding) {
             AppSettings.getInstance().setBusy(false)
             itemBinding.iconOpenDetail.visibility = View.VISIBLE
             itemBinding.viewRightItemRing.visibility = View.VISIBLE
             itemBinding.iconFavoriteStatus.visibility = View.VISIBLE
-            itemClickListener.onItemPlayed(ringtone, itemBinding)
+            itemClickListener.onItemClick(ringtone, itemBinding)
         }
 
         override fun onMoreClick() {
@@ -202,7 +202,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         fun bind(ringtone: Ringtone) {
             itemRingtone = ringtone
             val itemPresenter = RingtoneItemPresenter(ringtone, this)
-            itemBinding.listener = itemPresenter
+            itemBinding.setListener(itemPresenter)
             itemBinding.executePendingBindings()
             if (isCurrentPlaying()) {
                 AppSettings.getInstance().addListener(this)
@@ -214,7 +214,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
                     }
                     else -> {
                         resetItemViews()
-                        itemBinding.equalizerRow.b()
+                        itemBinding.equalizerRow.pauseBars()
                         itemBinding.iconFavoriteStatus.visibility = if (itemRingtone.isFavorite) View.VISIBLE else View.GONE
                     }
                 }
@@ -235,7 +235,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
 
     }
 
-    class MoreAppViewHolder(moreAppBinding: MoreappRowListRingtoneBinding) : RecyclerView.ViewHolder(moreAppBinding.root) {
+    class MoreAppViewHolder(moreAppBinding: MoreAppRowListBinding) : RecyclerView.ViewHolder(moreAppBinding.root) {
         private val itemBinding = moreAppBinding
 
         fun bindMoreApp(position: Int) {
@@ -244,7 +244,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
                 if (appPosition < 0) return
                 val app = moreApps[appPosition]
                 val viewModel = AppItemViewModel(itemBinding.root.context, app)
-                itemBinding.viewModel = viewModel
+                itemBinding.setViewModel(viewModel)
                 itemBinding.executePendingBindings()
             } catch (e: IndexOutOfBoundsException) {
                 Logger.debug("MoreAppRingHolder error $e")
@@ -353,7 +353,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         adCounter = 0
         populateList(ringtones)
         EventBus.getDefault().register(this)
-        moreApps = AppConfig.pickRandom(DataCache.getInstance().moreApps, 3)
+        moreApps = AppConfig.random3Items(DataCache.getInstance().moreApps, 3)
     }
 
     private fun populateList(ringtones: MutableList<Ringtone>) {
@@ -401,7 +401,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
                 RingtoneViewHolder(RingtoneRowBinding.inflate(inflater, parent, false))
             }
             1 -> {
-                MoreAppViewHolder(MoreappRowListRingtoneBinding.inflate(inflater, parent, false))
+                MoreAppViewHolder(MoreAppRowListBinding.inflate(inflater, parent, false))
             }
             3 -> {
                 NativeAdViewHolder(AdRowItemBinding.inflate(inflater, parent, false))
@@ -484,7 +484,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         if (holder is RingtoneViewHolder) {
             val ringHolder = holder as RingtoneViewHolder
             val rowBinding = ringHolder.getBinding()
-            rowBinding.ringtone = getRingtoneAt(position)
+            rowBinding.setRingtone(getRingtoneAt(position))
             rowBinding.executePendingBindings()
             ringHolder.bind(getRingtoneAt(position))
         } else if (holder is NativeAdViewHolder) {

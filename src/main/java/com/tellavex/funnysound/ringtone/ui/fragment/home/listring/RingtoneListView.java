@@ -8,6 +8,6 @@ import java.util.List;
 public interface RingtoneListView {
     void showRingtones(List<Ringtone> ringtones);
 
-    MainActivity getActivity();
+    MainActivity getMainActivity();
 
 }

@@ -27,12 +27,12 @@ public final class RingtonePresenter extends BaseViewModel<RingtoneListView> {
         this.getCompositeDisposable().add(this.getDataManager().save(ringtone).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public final void accept(Long result) {
-                Logger.Companion.info("eventClickItemFavorite " + result);
+                Logger.INSTANCE.info("eventClickItemFavorite " + result);
                 if (result > 0L) {
                     DataCache.Companion.getInstance().updateFavorite(ringtone);
                     RingtoneRowBinding binding = holder;
                     if (binding != null) {
-                        ImageView thumbImage = binding.thumbImage;
+                        ImageView thumbImage = binding.iconFavoriteStatus;
                         if (thumbImage != null) {
                             thumbImage.setImageResource(ringtone.getFavorite() ? R.drawable.icon_favorited_status : R.drawable.icon_favorite_status);
                         }
@@ -41,7 +41,7 @@ public final class RingtonePresenter extends BaseViewModel<RingtoneListView> {
                     if (RingtonePresenter.this.getView() != null) {
                         Object view = RingtonePresenter.this.getView();
                         Intrinsics.checkNotNull(view);
-                        Toast.makeText(((RingtoneListView) view).getActivity(), ringtone.getFavorite() ? R.string.add_favorite_succsess : R.string.remove_favorite_succsess, Toast.LENGTH_LONG).show();
+                        Toast.makeText(((RingtoneListView) view).getMainActivity(), ringtone.getFavorite() ? R.string.add_favorite_succsess : R.string.remove_favorite_succsess, Toast.LENGTH_LONG).show();
                     }
                 }
 

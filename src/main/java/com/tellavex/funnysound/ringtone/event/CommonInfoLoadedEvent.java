@@ -1,0 +1,6 @@
+package com.tellavex.funnysound.ringtone.event;
+
+public final class CommonInfoLoadedEvent {
+    public CommonInfoLoadedEvent() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' AdRequest (com.google.android.gms:play-services-ads 20.x, not served here).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    protected AdRequest() {
+    }
+}
