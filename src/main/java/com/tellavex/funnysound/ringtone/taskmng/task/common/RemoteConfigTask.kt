@@ -12,6 +12,9 @@ import com.tellavex.funnysound.ringtone.util.AppConfig
 import com.tellavex.funnysound.ringtone.util.Logger
 import com.tellavex.funnysound.ringtone.util.scheduler.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
+import com.tellavex.funnysound.ringtone.event.LoadDoneRemoteConfigEvent
+import org.greenrobot.eventbus.EventBus
+
 
 /**
  * A remote config background task
@@ -30,6 +33,7 @@ class RemoteConfigTask : Task() {
     private fun applyConfig(config: String) {
         AppConfig.parseCommonInfo(config, null)
         loadMoreApps()
+        EventBus.getDefault().post(LoadDoneRemoteConfigEvent())
     }
 
     /**
@@ -46,13 +50,13 @@ class RemoteConfigTask : Task() {
             if (!isFull) {
                 val config = cached.replace("&quot;", "\"")
                 applyConfig(config)
-            }
+            } else EventBus.getDefault().post(LoadDoneRemoteConfigEvent())
         } else if (isValidConfig(cached)) {
             // Read is valid
             applyConfig(cached)
         } else {
             AnalyticsHelper.getInstance().trackEvent("RequestAllConfigFailed", 1)
-
+            EventBus.getDefault().post(LoadDoneRemoteConfigEvent())
         }
 
     }
@@ -92,6 +96,7 @@ class RemoteConfigTask : Task() {
                         val cached = firebaseRemoteConfig.getString(AppConfig.buildPrefKey("configs"))
                         if (isValidConfig(cached) && !cached.contains("&quot;")) {
                             AppConfig.parseCommonInfo(cached, null)
+                            EventBus.getDefault().post(LoadDoneRemoteConfigEvent())
                         } else {
                             loadCachedConfig()
                         }

@@ -1,0 +1,36 @@
+package com.tellavex.funnysound.ringtone.ui.activity.splash;
+
+import static org.junit.Assert.assertEquals;
+
+import com.tellavex.funnysound.ringtone.AppTestSupport;
+import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void withNoServerTheLauncherEndsOnTheHomeListOfTheBundledCategories() {
+        MainActivity main = AppTestSupport.startApp();
+        assertEquals(Arrays.asList("Favorite", "Animals", "Horns & Whistles", "Robots"), AppTestSupport.homeCategories(main));
+    }
+
+    @Test
+    public void withNoServerTheCacheFileOfAnEarlierRunIsShown() throws Exception {
+        File files = new File(RuntimeEnvironment.getApplication().getCacheDir(), "files");
+        files.mkdirs();
+        Files.write(new File(files, "cacheFunnys.d").toPath(), ("[{\"cateId\":\"1\",\"name\":\"Cached Two\",\"order\":2,\"rings\":[]},"
+                + "{\"cateId\":\"0\",\"name\":\"Cached One\",\"order\":1,\"rings\":[]}]").getBytes(StandardCharsets.UTF_8));
+        MainActivity main = AppTestSupport.startApp();
+        assertEquals(Arrays.asList("Cached One", "Cached Two"), AppTestSupport.homeCategories(main));
+    }
+}
