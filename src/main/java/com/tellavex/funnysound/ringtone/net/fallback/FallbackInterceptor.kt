@@ -74,7 +74,9 @@ class FallbackInterceptor:Interceptor {
 
             response = chain.proceed(builder.build())
             if (!response.isSuccessful) {
+                response.close()
                 val fallback = buildFallbackUrl(url)
+
                 response = chain.proceed(chain.request()
                         .newBuilder()
                         .url(fallback)

@@ -50,12 +50,12 @@ class CountryTimeTask : Task(), OkHttpResponseAndStringRequestListener {
             return
         }
 
-        if (retryCount < 3) {
+        if (retryCount <= 3) {
             val lang = response.trim { it <= ' ' }.uppercase(Locale.getDefault())
             if (lang.length == 2) {
                 AppPreferences.getInstance().put("setting_country", lang)
                 val builder = URLBuilder.instance
-                builder.withLangCountry(lang)
+                builder.withCountry(lang)
             }
         }
 
