@@ -12,6 +12,8 @@ import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 import com.tellavex.funnysound.ringtone.ui.activity.splash.SplashActivity;
 import com.tellavex.funnysound.ringtone.ui.fragment.home.homepage.FunnyRingAdapter;
 import com.tellavex.funnysound.ringtone.ui.fragment.home.homepage.HomeFragment;
+import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.ListRingFragment;
+import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.RingtoneListAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,9 +52,46 @@ public final class AppTestSupport {
     }
 
     public static HomeFragment homeFragment(MainActivity main) {
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
-        Fragment current = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment current = currentFragment(main);
         return current instanceof HomeFragment ? (HomeFragment) current : null;
+    }
+
+    public static Fragment currentFragment(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps a category of the home list and waits for its ringtone list. */
+    public static ListRingFragment openCategory(MainActivity main, String name) {
+        waitFor(() -> homeFragment(main) != null && homeFragment(main).getView() != null, 10);
+        RecyclerView list = homeFragment(main).mBinding.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FunnyRingAdapter.FunnyViewHolder
+                    && name.contentEquals(((FunnyRingAdapter.FunnyViewHolder) holder).getBinding().name.getText())) {
+                ((FunnyRingAdapter.FunnyViewHolder) holder).getBinding().cardView.performClick();
+                return waitFor(() -> currentFragment(main) instanceof ListRingFragment
+                        && ((ListRingFragment) currentFragment(main)).mBinding.reListRingtone.getAdapter() != null ? (ListRingFragment) currentFragment(main) : null, 10);
+            }
+        }
+        throw new AssertionError("no category " + name);
+    }
+
+    /** The ringtone rows the list shows. */
+    public static List<RingtoneListAdapter.RingtoneViewHolder> ringtoneRows(ListRingFragment list) {
+        RecyclerView view = list.mBinding.reListRingtone;
+        List<RingtoneListAdapter.RingtoneViewHolder> rows = new ArrayList<>();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = view.getChildViewHolder(view.getChildAt(i));
+            if (holder instanceof RingtoneListAdapter.RingtoneViewHolder) rows.add((RingtoneListAdapter.RingtoneViewHolder) holder);
+        }
+        return rows;
+    }
+
+    public static List<String> ringtoneNames(ListRingFragment list) {
+        List<String> names = new ArrayList<>();
+        for (RingtoneListAdapter.RingtoneViewHolder row : ringtoneRows(list)) names.add(row.getBinding().textTitle.getText().toString());
+        return names;
     }
 
     /** The category names the home list shows. */

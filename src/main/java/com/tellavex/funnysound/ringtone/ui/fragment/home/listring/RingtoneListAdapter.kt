@@ -178,11 +178,11 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
             }
         }
 
-        override fun onFavoriteClick(ringtone: Ringtone, rowBinding: RingtoneRowBinding) {
+        override fun onFavoriteClick(ringtone: Ringtone, rowBinding: RingtoneRowBinding?) {
             itemClickListener.onFavoriteClick(ringtone, itemBinding)
         }
 
-        override fun onItemClick(ringtone: Ringtone, rowBinding: RingtoneRowBinding) {
+        override fun onItemClick(ringtone: Ringtone, rowBinding: RingtoneRowBinding?) {
             AppSettings.getInstance().setBusy(false)
             itemBinding.iconOpenDetail.visibility = View.VISIBLE
             itemBinding.viewRightItemRing.visibility = View.VISIBLE
