@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 import com.tellavex.funnysound.ringtone.ui.activity.splash.SplashActivity;
+import com.tellavex.funnysound.ringtone.ui.fragment.detailringtone.DetailRingtoneFragment;
 import com.tellavex.funnysound.ringtone.ui.fragment.home.homepage.FunnyRingAdapter;
 import com.tellavex.funnysound.ringtone.ui.fragment.home.homepage.HomeFragment;
 import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.ListRingFragment;
@@ -56,6 +58,10 @@ public final class AppTestSupport {
         return current instanceof HomeFragment ? (HomeFragment) current : null;
     }
 
+    public static int currentDestination(MainActivity main) {
+        return Navigation.findNavController(main, R.id.my_nav_host_fragment).getCurrentDestination().getId();
+    }
+
     public static Fragment currentFragment(MainActivity main) {
         Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -86,6 +92,13 @@ public final class AppTestSupport {
             if (holder instanceof RingtoneListAdapter.RingtoneViewHolder) rows.add((RingtoneListAdapter.RingtoneViewHolder) holder);
         }
         return rows;
+    }
+
+    /** Taps the open-detail icon of a ringtone row and waits for the detail page. */
+    public static DetailRingtoneFragment openDetail(MainActivity main, RingtoneListAdapter.RingtoneViewHolder row) {
+        row.getBinding().iconOpenDetail.performClick();
+        return waitFor(() -> currentFragment(main) instanceof DetailRingtoneFragment && currentFragment(main).getView() != null
+                ? (DetailRingtoneFragment) currentFragment(main) : null, 10);
     }
 
     public static List<String> ringtoneNames(ListRingFragment list) {

@@ -31,6 +31,12 @@ class AppSettings private constructor() : AudioPlayer.PlayerCallback {
     var playbackState: PlaybackState? = null
         private set
 
+    val position: Int
+        get() = audioPlayer.currentPosition
+
+    val duration: Int
+        get() = audioPlayer.duration
+
     var isEnabled = true
         set(value) {
             field = value

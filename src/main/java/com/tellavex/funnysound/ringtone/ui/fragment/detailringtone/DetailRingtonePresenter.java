@@ -63,9 +63,9 @@ public final class DetailRingtonePresenter extends BaseViewModel<DetailRingtoneV
                     @Override
                     public final void accept(Ringtone ringtone) {
                         if (onError) {
-                            getView().setFavoriteIconOnline(ringtone.isOnline());
+                            getView().setFavoriteIconOnline(ringtone.getFavorite());
                         } else {
-                            getView().setFavoriteIcon(ringtone.isOnline());
+                            getView().setFavoriteIcon(ringtone.getFavorite());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -74,7 +74,7 @@ public final class DetailRingtonePresenter extends BaseViewModel<DetailRingtoneV
                         if (onError) {
                             getView().setFavoriteIconOnline(true);
                         } else {
-                            getView().setFavoriteIcon(ringtoneFavor.isOnline());
+                            getView().setFavoriteIcon(ringtoneFavor.getFavorite());
                         }
                     }
                 }));

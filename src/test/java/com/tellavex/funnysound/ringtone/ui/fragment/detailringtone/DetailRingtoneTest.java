@@ -1,0 +1,125 @@
+package com.tellavex.funnysound.ringtone.ui.fragment.detailringtone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+import com.tellavex.funnysound.ringtone.AppTestSupport;
+import com.tellavex.funnysound.ringtone.FakeMediaStore;
+import com.tellavex.funnysound.ringtone.R;
+import com.tellavex.funnysound.ringtone.repository.DataCache;
+import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
+import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.ListRingFragment;
+import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.RingtoneListAdapter;
+
+import java.io.File;
+import java.util.Arrays;
+
+import backend.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailRingtoneTest {
+    private static BackendServer server;
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(8765, BackendServer.defaultDataDir());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        main = AppTestSupport.startApp();
+    }
+
+    private DetailRingtoneFragment openDetail(String category, int row) {
+        ListRingFragment list = AppTestSupport.openCategory(main, category);
+        return AppTestSupport.openDetail(main, AppTestSupport.ringtoneRows(list).get(row));
+    }
+
+    private static void grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.WRITE_SETTINGS);
+    }
+
+    @Test
+    public void aDownloadIsKeptForTheListAndItsDeleteRemovesTheFile() {
+        DetailRingtoneFragment detail = openDetail("Baby Laughs", 0);
+        detail.mBinding.iconNext.performClick();
+        String path = AppTestSupport.waitFor(() -> DataCache.Companion.getInstance().getFileDownloads().get("s111"), 15);
+        assertTrue(new File(path).length() > 0);
+
+        main.onBackPressed();
+        ListRingFragment list = AppTestSupport.waitFor(() -> AppTestSupport.currentFragment(main) instanceof ListRingFragment
+                ? (ListRingFragment) AppTestSupport.currentFragment(main) : null, 10);
+        RingtoneListAdapter.RingtoneViewHolder row = AppTestSupport.waitFor(() -> AppTestSupport.ringtoneRows(list).isEmpty() ? null : AppTestSupport.ringtoneRows(list).get(0), 10);
+        assertFalse(row.itemRingtone.isOnline());
+        assertEquals(path, row.itemRingtone.file);
+
+        detail = AppTestSupport.openDetail(main, row);
+        detail.mBinding.textDelete.performClick();
+        assertFalse(new File(path).exists());
+        assertTrue(detail.ringtone.isOnline());
+    }
+
+    @Test
+    public void settingAsRingtoneNotificationAndAlarmChangesTheDefaultsAndShowsTheSuccessScreens() {
+        grantPermissions();
+        DetailRingtoneFragment detail = openDetail("Baby Laughs", 1);
+        detail.mBinding.textArtist.performClick();
+        Uri ringtone = AppTestSupport.waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE), 15);
+        assertTrue(ringtone.toString().startsWith("content://media/"));
+        AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.fake_setting_success_dialog, 5);
+        main.onBackPressed();
+
+        AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.detail_ringtone_fragment, 5);
+        detail.mBinding.textMaxTime.performClick();
+        AppTestSupport.waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_NOTIFICATION), 15);
+        AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.fake_setting_success_dialog, 5);
+        main.onBackPressed();
+
+        AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.detail_ringtone_fragment, 5);
+        detail.mBinding.textTitle.performClick();
+        AppTestSupport.waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_ALARM), 15);
+    }
+
+    @Test
+    public void withoutPermissionsThePermissionDialogShowsInstead() {
+        DetailRingtoneFragment detail = openDetail("Baby Laughs", 1);
+        detail.mBinding.textArtist.performClick();
+        AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.confirm_permission_dialog, 5);
+    }
+
+    @Test
+    public void aFavouriteFromTheDetailShowsInTheFavouritesList() {
+        DetailRingtoneFragment detail = openDetail("Baby Laughs", 2);
+        assertEquals(R.drawable.icon_favorite_detail, shadowOf(detail.mBinding.iconPlay.getDrawable()).getCreatedFromResId());
+        detail.mBinding.iconPlay.performClick();
+        AppTestSupport.waitFor(() -> DataCache.Companion.getInstance().getFavoriteIds().contains("s113"), 10);
+        main.onBackPressed();
+        AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.list_ring_fragment, 5);
+        main.onBackPressed();
+        assertEquals(Arrays.asList("Baby Babble"), AppTestSupport.ringtoneNames(AppTestSupport.openCategory(main, "Favorite")));
+    }
+}
