@@ -7,8 +7,11 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tellavex.funnysound.ringtone.pref.AppPreferences;
+import com.tellavex.funnysound.ringtone.repository.DataCache;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 import com.tellavex.funnysound.ringtone.ui.activity.splash.SplashActivity;
 import com.tellavex.funnysound.ringtone.ui.fragment.detailringtone.DetailRingtoneFragment;
@@ -44,8 +47,19 @@ public final class AppTestSupport {
         throw new AssertionError("timed out after " + seconds + " s");
     }
 
-    /** Launches the launcher activity and follows it into the main screen. */
+    /** Launches the launcher activity and follows it into the main screen, for a user who has rated the app already. */
     public static MainActivity startApp() {
+        AppPreferences.getInstance().setBoolean("rate_app_key", true);
+        return startUnratedApp();
+    }
+
+    /**
+     * Launches the launcher activity and follows it into the main screen. Robolectric keeps the app's static
+     * singletons from test to test where a device starts a new process: the data cache and WorkManager start anew.
+     */
+    public static MainActivity startUnratedApp() {
+        DataCache.setInstance(null);
+        WorkManagerImpl.setDelegate(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity(), 30);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -2,6 +2,7 @@ package com.tellavex.funnysound.ringtone.app
 
 import android.app.Activity
 import android.app.Application
+import androidx.work.Configuration
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.tellavex.funnysound.ringtone.R
 import com.tellavex.funnysound.ringtone.ads.AdManager
@@ -19,7 +20,7 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
 
-class MainApplication : Application(), HasActivityInjector {
+class MainApplication : Application(), HasActivityInjector, Configuration.Provider {
     @JvmField
     var activityInjector: DispatchingAndroidInjector<Activity>? = null
 
@@ -67,6 +68,8 @@ class MainApplication : Application(), HasActivityInjector {
         URLBuilder.pathFormat = getString(R.string.url_path_format)
         URLBuilder.countryFormat = getString(R.string.url_country_format)
     }
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun activityInjector(): AndroidInjector<Activity>? = activityInjector
 

@@ -50,7 +50,7 @@ public abstract class BaseConfirmDialog extends DialogFragment {
     private HashMap viewCache;
 
     public final void navigateBack() {
-        NavHostFragment.findNavController(this).navigateUp();
+        dismiss();
     }
 
     public final ConfirmDialogViewModel getViewModel() {

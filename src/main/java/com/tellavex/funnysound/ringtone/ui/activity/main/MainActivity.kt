@@ -7,16 +7,26 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tellavex.funnysound.ringtone.R
 import com.tellavex.funnysound.ringtone.base.BaseActivity
 import com.tellavex.funnysound.ringtone.binding.MainActivityBinding
 import com.tellavex.funnysound.ringtone.event.CloseActivityEvent
 import com.tellavex.funnysound.ringtone.event.ReloadMoreAppEvent
+import com.tellavex.funnysound.ringtone.model2.RateEvent
+import com.tellavex.funnysound.ringtone.notify.NotifyScheduler
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
+import com.tellavex.funnysound.ringtone.taskmng.task.common.UnZipNotifyDataTask
+import com.tellavex.funnysound.ringtone.ui.dialog.rate.RateAppDialog
+import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.RingtoneDirections
+import com.tellavex.funnysound.ringtone.util.AppConfig
 import com.tellavex.funnysound.ringtone.ui.activity.main.moreapps.MoreAppsAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : BaseActivity<MainActivityBinding, MainPresenter>(), MainView {
     private val moreAppsAdapter = MoreAppsAdapter(1)
@@ -43,11 +53,39 @@ class MainActivity : BaseActivity<MainActivityBinding, MainPresenter>(), MainVie
         viewModel!!.persistDefaultRingtoneUris()
         viewModel!!.recordAppOpen()
         viewModel!!.loadMoreApps()
+        showRateDialogIfNeeded()
+
+        // The notification texts are unzipped in the background; the daily notification is scheduled with them
+        val unzip = OneTimeWorkRequest.from(UnZipNotifyDataTask::class.java)
+        WorkManager.getInstance(this).enqueue(unzip)
+        WorkManager.getInstance(this).getWorkInfoByIdLiveData(unzip.id).observe(this) {
+            if (it != null && it.state.isFinished) NotifyScheduler.scheduleDailyNotify(this)
+        }
     }
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        if (isFinishing) NotifyScheduler.scheduleReopenNotify(this)
         super.onDestroy()
+    }
+
+    // Invite to rate (1) accepted: stars; stars (2): a high rating goes to the store, a low one to feedback;
+    // store (3) accepted: the store page opens and the app counts as rated
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    fun onRateEvent(event: RateEvent) {
+        if (!event.actionTaken) return
+        val navController = Navigation.findNavController(this, R.id.my_nav_host_fragment)
+        when (event.sourceType) {
+            1 -> navController.navigate(R.id.rate_app_dialog)
+            2 -> event.rating?.let { rating ->
+                if (rating >= RateAppDialog.RateLevel.LIKE.ordinal) navController.navigate(R.id.rate_app_on_store_dialog)
+                else navController.navigate(RingtoneDirections.actionShowDialogFeedback(rating, event.rateStatus ?: ""))
+            }
+            3 -> {
+                AppPreferences.getInstance().setBoolean("rate_app_key", true)
+                AppConfig.openStoreLink(this, packageName)
+            }
+        }
     }
 
     override fun reloadContent() {

@@ -1,0 +1,128 @@
+package com.tellavex.funnysound.ringtone.ui.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellavex.funnysound.ringtone.AppTestSupport;
+import com.tellavex.funnysound.ringtone.R;
+import com.tellavex.funnysound.ringtone.pref.AppPreferences;
+import com.tellavex.funnysound.ringtone.ui.dialog.UpdateAppDialog;
+import com.tellavex.funnysound.ringtone.ui.dialog.rate.InviteFeedbackAppDialog;
+import com.tellavex.funnysound.ringtone.ui.dialog.rate.InviteRateAppDialog;
+import com.tellavex.funnysound.ringtone.ui.dialog.rate.RateAppDialog;
+import com.tellavex.funnysound.ringtone.ui.dialog.rate.RateAppOnStoreDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+import backend.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(8765, BackendServer.defaultDataDir());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T dialog(MainActivity main, Class<T> type) {
+        return AppTestSupport.waitFor(() -> {
+            Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
+            for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) return (T) fragment;
+            }
+            return null;
+        }, 10);
+    }
+
+    private static RateAppDialog rateWithStars(MainActivity main, int stars) {
+        dialog(main, InviteRateAppDialog.class).getBinding().yesButton.performClick();
+        RateAppDialog rate = dialog(main, RateAppDialog.class);
+        rate.getBinding().ratingBar.setRating(stars);
+        rate.getBinding().btnRate.performClick();
+        return rate;
+    }
+
+    private static Intent nextStarted() {
+        return AppTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 5);
+    }
+
+    @Test
+    public void aHighRatingLeadsToTheStorePage() {
+        MainActivity main = AppTestSupport.startUnratedApp();
+        rateWithStars(main, 5);
+        dialog(main, RateAppOnStoreDialog.class).getBinding().negativeButton.performClick();
+        Intent store = nextStarted();
+        assertTrue(store.getDataString().startsWith("market://details?id=com.tellavex.funnysound.ringtone"));
+        assertTrue(AppPreferences.getInstance().getBoolean("rate_app_key", false));
+    }
+
+    @Test
+    public void aLowRatingLeadsToFeedbackThatReachesTheServer() {
+        MainActivity main = AppTestSupport.startUnratedApp();
+        rateWithStars(main, 2);
+        InviteFeedbackAppDialog feedback = dialog(main, InviteFeedbackAppDialog.class);
+        RecyclerView reasons = feedback.getBinding().feedbackList;
+        ((android.widget.CheckBox) reasons.getChildAt(1).findViewById(R.id.selected_feedback)).setChecked(true);
+        feedback.getBinding().otherFeedbackInput.setText("more cats");
+        feedback.getBinding().sendButton.performClick();
+        Map<String, String> sent = AppTestSupport.waitFor(() -> server.feedbacks().isEmpty() ? null : server.feedbacks().get(0), 10);
+        assertEquals("rate_2", sent.get("type"));
+        assertTrue(sent.get("content").contains("Too few sounds") && sent.get("content").contains("more cats"));
+        assertFalse(AppPreferences.getInstance().getBoolean("rate_app_key", false));
+    }
+
+    @Test
+    public void aNewerRequiredVersionShowsTheForcedUpdateDialog() {
+        AppPreferences.getInstance().put("latest_version_app", "12_required");
+        MainActivity main = AppTestSupport.startApp();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        UpdateAppDialog update = AppTestSupport.waitFor(() ->
+                (UpdateAppDialog) main.getSupportFragmentManager().findFragmentByTag("updateAppVersionDialog"), 5);
+        assertEquals(android.view.View.GONE, update.getBinding().btnNo.getVisibility());
+        assertFalse(update.getDialog().isShowing() && update.shouldCancelOnTouchOutside());
+    }
+
+    @Test
+    public void aNewerOptionalVersionCanBeSkipped() {
+        AppPreferences.getInstance().put("latest_version_app", "12_normal");
+        MainActivity main = AppTestSupport.startApp();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        UpdateAppDialog update = AppTestSupport.waitFor(() ->
+                (UpdateAppDialog) main.getSupportFragmentManager().findFragmentByTag("updateAppVersionDialog"), 5);
+        update.getBinding().btnNo.performClick();
+        AppTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("updateAppVersionDialog") == null, 5);
+    }
+
+    @Test
+    public void aDrawerMoreAppsRowOpensTheAppWithTheReferrer() {
+        MainActivity main = AppTestSupport.startApp();
+        RecyclerView drawerApps = main.mBinding.rvMoreApp;
+        AppTestSupport.waitFor(() -> drawerApps.getChildCount() > 0, 10);
+        drawerApps.getChildAt(0).performClick();
+        Intent opened = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString().contains("referrer=utm_source%3Dtpcom"));
+    }
+}
