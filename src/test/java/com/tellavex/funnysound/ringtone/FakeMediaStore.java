@@ -64,7 +64,7 @@ public class FakeMediaStore extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         ContentValues row = row(uri, null, null);
-        return row == null ? null : row.getAsString(MediaStore.MediaColumns.MIME_TYPE) == null ? "audio/mpeg" : row.getAsString(MediaStore.MediaColumns.MIME_TYPE);
+        return row == null || row.getAsString(MediaStore.MediaColumns.MIME_TYPE) == null ? "audio/mpeg" : row.getAsString(MediaStore.MediaColumns.MIME_TYPE);
     }
 
     @Override
