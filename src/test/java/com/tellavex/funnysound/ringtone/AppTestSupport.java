@@ -59,7 +59,13 @@ public final class AppTestSupport {
      */
     public static MainActivity startUnratedApp() {
         DataCache.setInstance(null);
-        WorkManagerImpl.setDelegate(null);
+        try {
+            java.lang.reflect.Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            workManager.setAccessible(true);
+            workManager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity(), 30);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -77,9 +77,9 @@ public class NotificationsTest {
     @Test
     public void theDailyJobCarriesTheCountrysTextAndShowsANotificationThatOpensTheApp() throws Exception {
         AppTestSupport.startApp();
+        JobInfo job = dailyJob();
         Set<String> usTexts = AppPreferences.getInstance().getStringSet("US_NOTIFY");
         assertEquals(3, usTexts.size());
-        JobInfo job = dailyJob();
         String description = job.getExtras().getString("notificationDescriptionKey");
         assertTrue(description.startsWith(app.getString(R.string.app_name)) || description.startsWith("Make your friends laugh: try"));
 
