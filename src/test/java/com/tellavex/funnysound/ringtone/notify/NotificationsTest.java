@@ -81,7 +81,8 @@ public class NotificationsTest {
         Set<String> usTexts = AppPreferences.getInstance().getStringSet("US_NOTIFY");
         assertEquals(3, usTexts.size());
         String description = job.getExtras().getString("notificationDescriptionKey");
-        assertTrue(description.startsWith(app.getString(R.string.app_name)) || description.startsWith("Make your friends laugh: try"));
+        assertTrue(usTexts.stream().anyMatch(text -> description.matches(
+                java.util.regex.Pattern.quote(text).replace("<app name>", "\\E.*\\Q").replace("<model name>", "\\E.*\\Q"))));
 
         app.getSystemService(JobScheduler.class).cancelAll();
         shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.emptyList()); // the app is in the background
