@@ -3,6 +3,7 @@ package com.tellavex.funnysound.ringtone.taskmng;
 import static org.junit.Assert.assertEquals;
 
 import com.tellavex.funnysound.ringtone.AppTestSupport;
+import com.tellavex.funnysound.ringtone.BackendTestBase;
 import com.tellavex.funnysound.ringtone.app.MainApplication;
 import com.tellavex.funnysound.ringtone.model.URLBuilder;
 import com.tellavex.funnysound.ringtone.pref.AppPreferences;
@@ -10,9 +11,6 @@ import com.tellavex.funnysound.ringtone.task.core.Task;
 import com.tellavex.funnysound.ringtone.task.core.TaskBuilder;
 import com.tellavex.funnysound.ringtone.task.core.TaskId;
 
-import backend.BackendServer;
-
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,19 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class CountryTimeTaskTest {
-    private static BackendServer server;
-
+public class CountryTimeTaskTest extends BackendTestBase {
     @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(8765, BackendServer.defaultDataDir());
+    public static void failTheFirstCountryReplies() {
         server.failNext("/backup/ringstorage", 5); // the config task's own country request
         server.failNext("/host", 2);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellavex.funnysound.ringtone.AppTestSupport;
+import com.tellavex.funnysound.ringtone.BackendTestBase;
 import com.tellavex.funnysound.ringtone.R;
 import com.tellavex.funnysound.ringtone.pref.AppPreferences;
 import com.tellavex.funnysound.ringtone.ui.dialog.UpdateAppDialog;
@@ -22,29 +23,13 @@ import com.tellavex.funnysound.ringtone.ui.dialog.rate.RateAppOnStoreDialog;
 import java.time.Duration;
 import java.util.Map;
 
-import backend.BackendServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenJobsTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(8765, BackendServer.defaultDataDir());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MainScreenJobsTest extends BackendTestBase {
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T dialog(MainActivity main, Class<T> type) {
         return AppTestSupport.waitFor(() -> {

@@ -11,6 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 
 import com.tellavex.funnysound.ringtone.AppTestSupport;
+import com.tellavex.funnysound.ringtone.BackendTestBase;
 import com.tellavex.funnysound.ringtone.FakeMediaStore;
 import com.tellavex.funnysound.ringtone.R;
 import com.tellavex.funnysound.ringtone.repository.DataCache;
@@ -21,11 +22,7 @@ import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.RingtoneListAd
 import java.io.File;
 import java.util.Arrays;
 
-import backend.BackendServer;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DetailRingtoneTest {
-    private static BackendServer server;
+public class DetailRingtoneTest extends BackendTestBase {
     private MainActivity main;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(8765, BackendServer.defaultDataDir());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

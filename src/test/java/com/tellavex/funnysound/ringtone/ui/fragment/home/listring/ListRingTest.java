@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.tellavex.funnysound.ringtone.AppTestSupport;
+import com.tellavex.funnysound.ringtone.BackendTestBase;
 import com.tellavex.funnysound.ringtone.app.MainApplication;
 import com.tellavex.funnysound.ringtone.di.component.AppComponentImpl;
 import com.tellavex.funnysound.ringtone.repository.DataCache;
@@ -12,29 +13,13 @@ import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 
 import java.util.Arrays;
 
-import backend.BackendServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListRingTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(8765, BackendServer.defaultDataDir());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ListRingTest extends BackendTestBase {
     @Test
     public void aCategoryListsItsRingtonesAndSwipingShowsTheNextCategory() {
         MainActivity main = AppTestSupport.startApp();
