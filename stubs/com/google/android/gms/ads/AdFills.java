@@ -35,6 +35,25 @@ public final class AdFills {
         });
     }
 
+    /**
+     * Used by the stand-in's full-screen ads, not by tests: on the main looper the ad is shown, then whileShown
+     * runs (the reward, say) and the ad is dismissed.
+     */
+    public static void showFullScreen(FullScreenContentCallback callback, Runnable whileShown) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+            }
+            mainHandler.post(() -> {
+                whileShown.run();
+                if (callback != null) {
+                    callback.onAdDismissedFullScreenContent();
+                }
+            });
+        });
+    }
+
     private static synchronized boolean takeFill(String adUnitId) {
         Integer count = queuedFills.get(adUnitId);
         if (count == null) {

@@ -3,9 +3,8 @@
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.google.android.gms.ads.AdFills;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public abstract class InterstitialAd {
@@ -19,14 +18,7 @@ public abstract class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        if (callback == null) {
-            return;
-        }
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(() -> {
-            callback.onAdShowedFullScreenContent();
-            mainHandler.post(callback::onAdDismissedFullScreenContent);
+        AdFills.showFullScreen(fullScreenContentCallback, () -> {
         });
     }
 }

@@ -5,8 +5,6 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdFills;
 import com.google.android.gms.ads.AdRequest;
@@ -28,19 +26,7 @@ public final class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-            mainHandler.post(() -> {
-                onUserEarnedRewardListener.onUserEarnedReward(new RewardItem() {
-                });
-                if (callback != null) {
-                    callback.onAdDismissedFullScreenContent();
-                }
-            });
-        });
+        AdFills.showFullScreen(fullScreenContentCallback, () -> onUserEarnedRewardListener.onUserEarnedReward(new RewardItem() {
+        }));
     }
 }
