@@ -107,17 +107,13 @@ class DetailRingtoneFragment : BaseFragment<DetailRingtoneBinding, DetailRington
         mBinding.progressLoading.visibility = View.GONE
     }
 
-    override fun hideProgress() {
-        mBinding.progressLoading.visibility = View.GONE
-    }
+    override fun hideProgress() = hideLoading()
 
     override fun showProgress() {
         mBinding.progressLoading.visibility = View.VISIBLE
     }
 
-    override fun showLoadingState() {
-        mBinding.progressLoading.visibility = View.VISIBLE
-    }
+    override fun showLoadingState() = showProgress()
 
     override fun setFavoriteIcon(favorite: Boolean) {
         mBinding.iconPlay.setImageResource(if (favorite) R.drawable.icon_favorited_detail else R.drawable.icon_favorite_detail)
