@@ -2,6 +2,12 @@ package com.tellavex.funnysound.ringtone;
 
 import backend.BackendServer;
 
+import com.androidnetworking.common.ANRequest;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -10,7 +16,11 @@ public abstract class BackendTestBase {
     protected static BackendServer server;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws ReflectiveOperationException {
+        // One JVM runs every test: calls that earlier tests' apps left queued would hold up this class's own
+        Field client = ANRequest.class.getDeclaredField("DEFAULT_CLIENT");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).dispatcher().cancelAll();
         server = BackendServer.start(8765, BackendServer.defaultDataDir());
     }
 
