@@ -11,6 +11,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellavex.funnysound.ringtone.pref.AppPreferences;
+import com.tellavex.funnysound.ringtone.ads.AdManager;
 import com.tellavex.funnysound.ringtone.repository.DataCache;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 import com.tellavex.funnysound.ringtone.ui.activity.splash.SplashActivity;
@@ -59,6 +60,7 @@ public final class AppTestSupport {
      */
     public static MainActivity startUnratedApp() {
         DataCache.setInstance(null);
+        AdManager.INSTANCE.destroyAds();
         try {
             java.lang.reflect.Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
             workManager.setAccessible(true);

@@ -49,10 +49,9 @@ class AnalyticsHelper(context: Context) {
 
     init {
         groupId = ""
+        instance = this
         firebaseAnalytics = try {
-            FirebaseAnalytics.getInstance(context).also {
-                instance = this
-            }
+            FirebaseAnalytics.getInstance(context)
         } catch (e: Exception) {
             Logger.error(e, "")
             null

@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tellavex.funnysound.ringtone.R
+import com.tellavex.funnysound.ringtone.ads.AdManager
 import com.tellavex.funnysound.ringtone.base.BaseActivity
 import com.tellavex.funnysound.ringtone.binding.MainActivityBinding
 import com.tellavex.funnysound.ringtone.event.CloseActivityEvent
@@ -53,6 +54,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainPresenter>(), MainVie
         viewModel!!.persistDefaultRingtoneUris()
         viewModel!!.recordAppOpen()
         viewModel!!.loadMoreApps()
+        AdManager.getInterstitialAdHelper(this)?.initialize()
         showRateDialogIfNeeded()
 
         // The notification texts are unzipped in the background; the daily notification is scheduled with them
@@ -65,7 +67,10 @@ class MainActivity : BaseActivity<MainActivityBinding, MainPresenter>(), MainVie
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        if (isFinishing) NotifyScheduler.scheduleReopenNotify(this)
+        if (isFinishing) {
+            NotifyScheduler.scheduleReopenNotify(this)
+            AdManager.destroyAds()
+        }
         super.onDestroy()
     }
 
