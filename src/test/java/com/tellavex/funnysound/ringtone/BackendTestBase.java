@@ -2,12 +2,6 @@ package com.tellavex.funnysound.ringtone;
 
 import backend.BackendServer;
 
-import com.androidnetworking.common.ANRequest;
-
-import java.lang.reflect.Field;
-
-import okhttp3.OkHttpClient;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -16,11 +10,7 @@ public abstract class BackendTestBase {
     protected static BackendServer server;
 
     @BeforeClass
-    public static void startServer() throws ReflectiveOperationException {
-        // One JVM runs every test: calls that earlier tests' apps left queued would hold up this class's own
-        Field client = ANRequest.class.getDeclaredField("DEFAULT_CLIENT");
-        client.setAccessible(true);
-        ((OkHttpClient) client.get(null)).dispatcher().cancelAll();
+    public static void startServer() {
         server = BackendServer.start(8765, BackendServer.defaultDataDir());
     }
 
