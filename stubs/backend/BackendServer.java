@@ -1,7 +1,7 @@
 /*
  * Stands in for: the app's backend server, which cannot be had here (the config JSON behind
- * URLBuilder.pathFormat, the country/clock host, the storage-info service, the funny-sound catalogue,
- * more apps, feedback, the ringtone mp3 storage with its backup and mirror hosts, and the images).
+ * URLBuilder.pathFormat, Firebase Remote Config's remote values, the country/clock host, the storage-info
+ * service, the funny-sound catalogue, more apps, feedback, the ringtone mp3 storage with its backup and mirror hosts, and the images).
  *
  * JDK only (com.sun.net.httpserver), one source file, so it runs by hand as
  *     java stubs/backend/BackendServer.java [port] [dataDir]
@@ -268,6 +268,9 @@ public final class BackendServer {
         }
         if (CONFIG_PATH.matcher(path).matches()) {
             return config(host);
+        }
+        if (path.equals("/remoteconfig")) {
+            return Reply.json(200, Json.write(Json.parse(readText(new File(dataDir, "remoteconfig.json")))));
         }
         if (path.startsWith("/rest/")) {
             return rest(path.substring("/rest/".length()), query, host);

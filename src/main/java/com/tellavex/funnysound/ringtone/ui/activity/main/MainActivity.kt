@@ -21,6 +21,7 @@ import com.tellavex.funnysound.ringtone.model2.RateEvent
 import com.tellavex.funnysound.ringtone.notify.NotifyScheduler
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.taskmng.task.common.UnZipNotifyDataTask
+import com.tellavex.funnysound.ringtone.ui.dialog.ExitAppDialog
 import com.tellavex.funnysound.ringtone.ui.dialog.rate.RateAppDialog
 import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.RingtoneDirections
 import com.tellavex.funnysound.ringtone.util.AppConfig
@@ -90,6 +91,16 @@ class MainActivity : BaseActivity<MainActivityBinding, MainPresenter>(), MainVie
                 AppPreferences.getInstance().setBoolean("rate_app_key", true)
                 AppConfig.openStoreLink(this, packageName)
             }
+        }
+    }
+
+    // Back on the home list (drawer closed) asks before the app closes; elsewhere it navigates back
+    override fun onBackPressed() {
+        val onHome = Navigation.findNavController(this, R.id.my_nav_host_fragment).currentDestination?.id == R.id.home_fragment
+        if (onHome && !mBinding.drawerMenu.isDrawerOpen(GravityCompat.START)) {
+            ExitAppDialog().show(supportFragmentManager, "exitAppDialog")
+        } else {
+            super.onBackPressed()
         }
     }
 

@@ -27,6 +27,7 @@ import com.tellavex.funnysound.ringtone.player.AppSettings
 import com.tellavex.funnysound.ringtone.player.PlayerUiListener
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.repository.DataCache
+import com.tellavex.funnysound.ringtone.ui.dialog.ConfirmPermissionDialog
 import com.tellavex.funnysound.ringtone.util.AppConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -180,7 +181,7 @@ class DetailRingtoneFragment : BaseFragment<DetailRingtoneBinding, DetailRington
     // The permission dialog said yes: go on with the type asked for
     @Subscribe
     fun onPermissionDialogResult(result: IntBoolPair) {
-        if (result.isActive && typeRing >= 0 && AppConfig.hasRequiredPermissions(typeRing, requireContext())) {
+        if (result.count == ConfirmPermissionDialog.DIALOG_ID && result.isActive && typeRing >= 0 && AppConfig.hasRequiredPermissions(typeRing, requireContext())) {
             showRingtoneType(typeRing)
         }
     }

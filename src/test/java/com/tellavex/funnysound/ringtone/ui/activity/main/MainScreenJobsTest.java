@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,15 +17,24 @@ import com.tellavex.funnysound.ringtone.AppTestSupport;
 import com.tellavex.funnysound.ringtone.BackendTestBase;
 import com.tellavex.funnysound.ringtone.R;
 import com.tellavex.funnysound.ringtone.pref.AppPreferences;
+import com.tellavex.funnysound.ringtone.ui.dialog.ExitAppDialog;
 import com.tellavex.funnysound.ringtone.ui.dialog.UpdateAppDialog;
 import com.tellavex.funnysound.ringtone.ui.dialog.rate.InviteFeedbackAppDialog;
 import com.tellavex.funnysound.ringtone.ui.dialog.rate.InviteRateAppDialog;
 import com.tellavex.funnysound.ringtone.ui.dialog.rate.RateAppDialog;
 import com.tellavex.funnysound.ringtone.ui.dialog.rate.RateAppOnStoreDialog;
 
+import backend.BackendServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,9 +90,28 @@ public class MainScreenJobsTest extends BackendTestBase {
         assertFalse(AppPreferences.getInstance().getBoolean("rate_app_key", false));
     }
 
+    /** Restarts the backend stand-in on its own data but for the remote value latest_version_app. */
+    private static void serveLatestVersion(String version) throws IOException {
+        server.stop();
+        Path data = Files.createTempDirectory("backend-data");
+        for (File file : BackendServer.defaultDataDir().listFiles()) {
+            if (!file.getName().equals("remoteconfig.json")) Files.createSymbolicLink(data.resolve(file.getName()), file.toPath());
+        }
+        Files.writeString(data.resolve("remoteconfig.json"), "{\"entries\": {\"latest_version_app\": \"" + version + "\"}}");
+        server = BackendServer.start(8765, data.toFile());
+    }
+
+    @After
+    public void serveDefaultData() {
+        if (!server.dataDir().equals(BackendServer.defaultDataDir())) {
+            server.stop();
+            server = BackendServer.start(8765, BackendServer.defaultDataDir());
+        }
+    }
+
     @Test
-    public void aNewerRequiredVersionShowsTheForcedUpdateDialog() {
-        AppPreferences.getInstance().put("latest_version_app", "12_required");
+    public void aNewerRequiredVersionShowsTheForcedUpdateDialog() throws IOException {
+        serveLatestVersion("13_required");
         MainActivity main = AppTestSupport.startApp();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         UpdateAppDialog update = AppTestSupport.waitFor(() ->
@@ -90,8 +121,8 @@ public class MainScreenJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void aNewerOptionalVersionCanBeSkipped() {
-        AppPreferences.getInstance().put("latest_version_app", "12_normal");
+    public void aNewerOptionalVersionCanBeSkipped() throws IOException {
+        serveLatestVersion("13_normal");
         MainActivity main = AppTestSupport.startApp();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         UpdateAppDialog update = AppTestSupport.waitFor(() ->
@@ -109,5 +140,35 @@ public class MainScreenJobsTest extends BackendTestBase {
         Intent opened = nextStarted();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getDataString().contains("referrer=utm_source%3Dtpcom"));
+    }
+
+    private static ExitAppDialog shownExitDialog(MainActivity main) {
+        return AppTestSupport.waitFor(() -> {
+            Fragment exit = main.getSupportFragmentManager().findFragmentByTag("exitAppDialog");
+            return exit != null && exit.getView() != null ? (ExitAppDialog) exit : null;
+        }, 5);
+    }
+
+    @Test
+    public void backOnTheHomeListAsksBeforeExitingWithTheMoreApps() {
+        MainActivity main = AppTestSupport.startApp();
+        AppTestSupport.waitFor(() -> main.mBinding.rvMoreApp.getChildCount() > 0, 10);
+        main.onBackPressed();
+        ExitAppDialog exit = shownExitDialog(main);
+        RecyclerView apps = exit.requireView().findViewById(R.id.recycle_more_app);
+        AppTestSupport.waitFor(() -> apps.getChildCount() == 4, 5);
+        assertTrue(Arrays.asList("Loud Alarm Clock", "Cute Wallpapers HD", "Voice Changer Fun", "Baby Lullabies", "Prank Sounds Online")
+                .contains(((TextView) ((ViewGroup) apps.getChildAt(0)).getChildAt(1)).getText().toString()));
+        assertEquals(View.GONE, ((View) exit.requireView().findViewById(R.id.container_native_ads).getParent()).getVisibility());
+        exit.requireView().findViewById(R.id.btn_no).performClick();
+        AppTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("exitAppDialog") == null, 5);
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        RecyclerView appsAgain = shownExitDialog(main).requireView().findViewById(R.id.recycle_more_app);
+        AppTestSupport.waitFor(() -> appsAgain.getChildCount() > 0, 5);
+        appsAgain.getChildAt(0).performClick();
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        AppTestSupport.waitFor(main::isFinishing, 5);
     }
 }

@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.tellavex.funnysound.ringtone.AppTestSupport;
 import com.tellavex.funnysound.ringtone.BackendTestBase;
 import com.tellavex.funnysound.ringtone.FakeMediaStore;
 import com.tellavex.funnysound.ringtone.R;
 import com.tellavex.funnysound.ringtone.repository.DataCache;
+import com.tellavex.funnysound.ringtone.ui.dialog.SettingRingtoneSuccessDialog;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.ListRingFragment;
 import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.RingtoneListAdapter;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailRingtoneTest extends BackendTestBase {
@@ -46,7 +52,8 @@ public class DetailRingtoneTest extends BackendTestBase {
 
     private static void grantPermissions() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.WRITE_SETTINGS);
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.WRITE_SETTINGS,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
     }
 
     @Test
@@ -88,6 +95,29 @@ public class DetailRingtoneTest extends BackendTestBase {
         AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.detail_ringtone_fragment, 5);
         detail.mBinding.textTitle.performClick();
         AppTestSupport.waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_ALARM), 15);
+    }
+
+    @Test
+    public void aContactRingtoneIsSetFromThePickerAndOkOnItsSuccessDialogReturnsToTheDetail() {
+        grantPermissions();
+        DetailRingtoneFragment detail = openDetail("Baby Laughs", 1);
+        detail.mBinding.textCurrentTime.performClick();
+        ShadowActivity.IntentForResult picker = AppTestSupport.waitFor(() -> shadowOf(main).getNextStartedActivityForResult(), 5);
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        Uri contact = Uri.parse("content://com.android.contacts/contacts/7");
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(contact));
+
+        AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.setting_ringtone_success_dialog, 15);
+        ShadowContentResolver.UpdateStatement update = shadowOf(main.getContentResolver()).getUpdateStatements().stream()
+                .filter(statement -> contact.equals(statement.getUri())).findFirst().get();
+        assertTrue(update.getContentValues().getAsString("custom_ringtone").startsWith("content://media/"));
+        SettingRingtoneSuccessDialog success = (SettingRingtoneSuccessDialog) AppTestSupport.waitFor(() -> detail.getParentFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof SettingRingtoneSuccessDialog && f.getView() != null).findFirst().orElse(null), 5);
+        success.getBinding().btnYes.performClick();
+        AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.detail_ringtone_fragment, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+        assertTrue(next == null || !Intent.ACTION_PICK.equals(next.intent.getAction()));
     }
 
     @Test
