@@ -270,7 +270,7 @@ public final class BackendServer {
             return config(host);
         }
         if (path.equals("/remoteconfig")) {
-            return Reply.json(200, Json.write(Json.parse(readText(new File(dataDir, "remoteconfig.json")))));
+            return Reply.json(200, readText(new File(dataDir, "remoteconfig.json")));
         }
         if (path.startsWith("/rest/")) {
             return rest(path.substring("/rest/".length()), query, host);
