@@ -9,6 +9,10 @@ public final class JobParameters {
         this.params = params;
     }
 
+    android.app.job.JobParameters toFramework() {
+        return params;
+    }
+
     public PersistableBundle getExtras() {
         return new PersistableBundle(params.getExtras());
     }

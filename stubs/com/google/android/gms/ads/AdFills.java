@@ -5,12 +5,17 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
 public final class AdFills {
     private static final Map<String, Integer> queuedFills = new HashMap<>();
+    private static final Set<Object> expiredAds = Collections.newSetFromMap(new WeakHashMap<>());
+    private static boolean expireNext;
 
     private AdFills() {
     }
@@ -18,6 +23,11 @@ public final class AdFills {
     /** Test hook: the next load for this ad unit id succeeds (one fill per call). */
     public static synchronized void queueFill(String adUnitId) {
         queuedFills.merge(adUnitId, 1, Integer::sum);
+    }
+
+    /** Test hook: the next full-screen ad shown has expired, so each show of it fails, as an expired ad's does. */
+    public static synchronized void expireNext() {
+        expireNext = true;
     }
 
     /**
@@ -37,11 +47,21 @@ public final class AdFills {
 
     /**
      * Used by the stand-in's full-screen ads, not by tests: on the main looper the ad is shown, then whileShown
-     * runs (the reward, say) and the ad is dismissed.
+     * runs (the reward, say) and the ad is dismissed; an expired ad fails to show instead.
      */
-    public static void showFullScreen(FullScreenContentCallback callback, Runnable whileShown) {
+    public static void showFullScreen(Object ad, FullScreenContentCallback callback, Runnable whileShown) {
+        boolean expired;
+        synchronized (AdFills.class) {
+            if (expireNext) expiredAds.add(ad);
+            expireNext = false;
+            expired = expiredAds.contains(ad);
+        }
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(() -> {
+            if (expired) {
+                if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has expired."));
+                return;
+            }
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
             }

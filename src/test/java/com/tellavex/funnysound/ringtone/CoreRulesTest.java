@@ -3,6 +3,10 @@ package com.tellavex.funnysound.ringtone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.tellavex.funnysound.ringtone.app.MainApplication;
@@ -20,6 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,6 +42,9 @@ public class CoreRulesTest {
         ringtone.setFavorite(true);
         repository.save(ringtone).blockingGet();
         repository.save(ring("r2", 2)).blockingGet();
+        Ringtone later = ring("r3", 3);
+        later.setFavorite(true);
+        repository.save(later); // nothing is written until the save is subscribed to
         assertEquals(Arrays.asList("r1"), repository.getIds().blockingGet());
         ringtone.setFavorite(false);
         repository.save(ringtone).blockingGet();
@@ -70,6 +78,16 @@ public class CoreRulesTest {
         ringtone.setName("folder/Café music Boom.mp3");
         assertEquals("alarm_cafeboom.mp3", AppConfig.Companion.buildRingFileName(ringtone, new RingSetType(RingSetType.RingType.ALARM)));
         assertEquals("notify_cafeboom.mp3", AppConfig.Companion.buildRingFileName(ringtone, new RingSetType(RingSetType.RingType.NOTIFICATION)));
+    }
+
+    @Test
+    public void aRingtonesMediaEntryIsMadeOnceForItsFileAndOnlyItIsNoLongerPending() {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        Context app = RuntimeEnvironment.getApplication();
+        Ringtone ringtone = ring("m", 1).file("/sdcard/Ringtones/m.mp3");
+        Uri uri = AppConfig.Companion.getRingtoneUri(app, ringtone);
+        assertEquals(uri, AppConfig.Companion.getRingtoneUri(app, ringtone));
+        assertTrue(shadowOf(app.getContentResolver()).getUpdateStatements().stream().allMatch(update -> uri.equals(update.getUri())));
     }
 
     @Test

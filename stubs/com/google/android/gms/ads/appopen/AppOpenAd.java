@@ -28,7 +28,7 @@ public final class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        AdFills.showFullScreen(fullScreenContentCallback, () -> {
+        AdFills.showFullScreen(this, fullScreenContentCallback, () -> {
         });
     }
 

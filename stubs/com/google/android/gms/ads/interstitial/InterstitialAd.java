@@ -18,7 +18,7 @@ public abstract class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        AdFills.showFullScreen(fullScreenContentCallback, () -> {
+        AdFills.showFullScreen(this, fullScreenContentCallback, () -> {
         });
     }
 }

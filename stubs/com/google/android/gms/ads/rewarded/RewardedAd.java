@@ -26,7 +26,7 @@ public final class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
-        AdFills.showFullScreen(fullScreenContentCallback, () -> onUserEarnedRewardListener.onUserEarnedReward(new RewardItem() {
+        AdFills.showFullScreen(this, fullScreenContentCallback, () -> onUserEarnedRewardListener.onUserEarnedReward(new RewardItem() {
         }));
     }
 }

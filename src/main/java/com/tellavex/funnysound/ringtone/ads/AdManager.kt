@@ -12,6 +12,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.VideoOptions
@@ -53,7 +54,7 @@ object AdManager {
 
      fun scheduleReload() {
         if (!autoReloadEnabled || isInterstitialReady()) return
-        reloadHandler = Handler()
+        reloadHandler = reloadHandler ?: Handler()
         reloadHandler!!.postDelayed(reloadTask, 10000)
     }
 
@@ -265,9 +266,9 @@ object AdManager {
 
         adView.setNativeAd(nativeAd)
 
-        val vc = nativeAd.mediaContent!!.videoController
+        val vc = nativeAd.mediaContent?.videoController
 
-        if (vc.hasVideoContent()) {
+        if (vc != null && vc.hasVideoContent()) {
             mediaView.minimumHeight = 120
 
             vc.videoLifecycleCallbacks = AdVideoLifecycleCallback()
@@ -283,7 +284,7 @@ object AdManager {
                 "PG"
             )
         }
-        return AdManagerAdRequest.Builder().build()
+        return AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build()
     }
 
      fun setAutoReloadEnabled(enable: Boolean) {

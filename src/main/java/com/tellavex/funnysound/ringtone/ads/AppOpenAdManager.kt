@@ -3,6 +3,7 @@ package com.tellavex.funnysound.ringtone.ads
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -51,6 +52,11 @@ class AppOpenAdManager private constructor(private val application: MainApplicat
                 appOpenAd = null
                 application.setReady(false)
                 EventBus.getDefault().post(BoolHolder(false))
+                loadAd()
+            }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                appOpenAd = null
                 loadAd()
             }
         })

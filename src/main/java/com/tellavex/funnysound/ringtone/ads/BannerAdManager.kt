@@ -35,4 +35,8 @@ class BannerAdManager(activity: BaseActivity<*, *>) {
     fun resume() {
         adView?.resume()
     }
+
+    fun pause() {
+        adView?.pause()
+    }
 }

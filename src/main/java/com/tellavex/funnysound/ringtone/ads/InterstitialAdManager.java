@@ -112,6 +112,11 @@ public final class InterstitialAdManager {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
               super.onAdFailedToShowFullScreenContent(adError);
+              MainApplication.Companion.getInstance().setReady(false);
+              InterstitialAdManager.this.adLoaded = false;
+              InterstitialAdManager.this.interstitialAd = (AdManagerInterstitialAd) null;
+              InterstitialAdManager.this.postInterAdEvent();
+              InterstitialAdManager.this.loadAdIfNeeded();
             }
 
             @Override
@@ -126,6 +131,7 @@ public final class InterstitialAdManager {
             public void onAdShowedFullScreenContent() {
               super.onAdShowedFullScreenContent();
               InterstitialAdManager.this.startCooldownTimer();
+              InterstitialAdManager.this.adLoaded = false;
               InterstitialAdManager.this.interstitialAd = (AdManagerInterstitialAd) null;
               InterstitialAdManager.this.loadAdIfNeeded();
             }
@@ -204,9 +210,10 @@ public final class InterstitialAdManager {
               settings.getInstance().dismissAd();
             }
 
-            new InterstitialAdManager.CheckInterAdTimer(InterstitialAdManager.this.showDelayMillis, InterstitialAdManager.this.checkIntervalMillis).start();
             if (AppPreferences.Companion.getInstance().isAdmobOnly()) {
               InterstitialAdManager.this.showIfReadyInternal();
+            } else {
+              new InterstitialAdManager.CheckInterAdTimer(InterstitialAdManager.this.showDelayMillis, InterstitialAdManager.this.checkIntervalMillis).start();
             }
           } catch (Exception e) {
             Logger.INSTANCE.error(e, "error: ");
@@ -237,6 +244,7 @@ public final class InterstitialAdManager {
       Logger.INSTANCE.info(("CheckInterAdTimer.onTick()"));
       if (InterstitialAdManager.this.adLoaded) {
         this.cancel();
+        InterstitialAdManager.this.showIfReadyInternal();
       }
 
     }

@@ -57,7 +57,7 @@ public final class RewardedVideoManager {
 				AdManager.INSTANCE.setBannerRetryCount(0);
 
 				if (rewardCallback != null) {
-					rewardCallback.onAdClosed();
+					rewardCallback.onAdLoaded();
 				}
 
 				rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -67,6 +67,9 @@ public final class RewardedVideoManager {
 						super.onAdDismissedFullScreenContent();
 						Logger.INSTANCE.info(">>>>>>RewardedVideoManager onAdDismissedFullScreenContent");
 						MainApplication.Companion.getInstance().setReady(false);
+						if (rewardCallback != null) {
+							rewardCallback.onAdClosed();
+						}
 					}
 
 					@Override

@@ -64,7 +64,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
     }
 
     fun pauseBannerAds() {
-        loadBannerAds.resume()
+        loadBannerAds.pause()
     }
 
     fun showRateDialogIfNeeded() {
@@ -123,6 +123,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
     }
 
     override fun onDestroy() {
+        handler.removeCallbacks(rateDialogRunnable)
         disposables?.dispose()
         super.onDestroy()
 

@@ -25,7 +25,7 @@ class URLBuilder private constructor(info: CommonInfo, lang: String, country: St
     private var supportedFolders: List<String> = ArrayList()
     private var storageOrigin = ""
     private var storageNcvn = ""
-    private var appContext: Context? = null
+    @Transient private var appContext: Context? = null
 
 
     init {

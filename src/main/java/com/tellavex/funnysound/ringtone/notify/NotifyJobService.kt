@@ -27,10 +27,13 @@ class NotifyJobService : JobService(), ResultListener {
         private var lastNotificationId: Int = 0
     }
 
+    private var runningJob: JobParameters? = null
+
     override fun onTaskResult(taskId: TaskId, result: Any?) {
         if (lastNotificationId != 1234567) {
             NotifyScheduler.scheduleDailyNotify(this)
         }
+        runningJob?.let { jobFinished(it, false) }
     }
 
     override fun onStartJob(params: JobParameters?): Boolean {
@@ -50,9 +53,11 @@ class NotifyJobService : JobService(), ResultListener {
                 }
                 .build()
             task.setListener(this@NotifyJobService)
+            runningJob = params
             task.execute()
         }
-        return false
+        // the notification task finishes the job when it is done
+        return params != null
     }
 
     override fun onStopJob(params: JobParameters?) = false

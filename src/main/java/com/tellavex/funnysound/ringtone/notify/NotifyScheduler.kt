@@ -107,7 +107,7 @@ object NotifyScheduler {
             if (randomDesc.contains("<model name>")) {
                 val ring = pickRandomRingInfo()
                 if (ring == null) {
-                    listDesc[0]
+                    context.resources.getString(R.string.notify_desc_default)
                 } else {
                     randomDesc.replace("<model name>", ring.name)
                 }

@@ -86,6 +86,7 @@ class AppSettings private constructor() : AudioPlayer.PlayerCallback {
                 audioPlayer.resume()
                 playbackState = PlaybackState.PLAY
                 notifyListeners { it.onResume() }
+                handler.removeCallbacks(progressUpdate)
                 handler.post(progressUpdate)
             }
             else -> {}
@@ -123,6 +124,7 @@ class AppSettings private constructor() : AudioPlayer.PlayerCallback {
         if (current == null) return
         playbackState = PlaybackState.PLAY
         notifyListeners { it.onResume() }
+        handler.removeCallbacks(progressUpdate)
         handler.post(progressUpdate)
     }
 

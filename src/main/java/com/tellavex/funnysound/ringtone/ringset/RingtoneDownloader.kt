@@ -51,11 +51,12 @@ open class RingtoneDownloader : Task(), DownloadListener {
         fileName = AppConfig.buildRingFileName(ringtone, RingSetType(RingSetType.RingType.DOWNLOAD))
         if (cacheDir != null) {
             ringtoneFile = File(cacheDir, fileName!!)
+            // the saved copy takes the name of its type
+            if (TaskId.DOWNLOAD_RING != taskId) fileName = AppConfig.buildRingFileName(ringtone, ringSetType)
             if (ringtoneFile!!.exists()) {
                 // Already downloaded: finish on the main thread without downloading again
-                if (TaskId.DOWNLOAD_RING != taskId) fileName = AppConfig.buildRingFileName(ringtone, ringSetType)
                 Handler(Looper.getMainLooper()).post { onDownloadComplete() }
-            } else api.downloadFileWithListener(downloadURL, cacheDir!!, fileName!!, this)
+            } else api.downloadFileWithListener(downloadURL, cacheDir!!, ringtoneFile!!.name, this)
         }
         return null
     }

@@ -35,8 +35,13 @@ class RingtoneSetter : RingtoneDownloader() {
         val setRingtoneResult = SetRingtoneResult()
         setRingtoneResult.ringSetType = ringSetType
         if (cursor == null || !cursor.moveToFirst() || cursor.count <= 0) {
+            cursor?.close()
             try {
                 newUri = context.contentResolver.insert(audioUri, values)!!
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    values.put(MediaStore.MediaColumns.IS_PENDING, 0)
+                    context.contentResolver.update(newUri, values, null, null)
+                }
             } catch (e: IllegalArgumentException) {
                 Logger.error(e, "Error insert URI Ringtone")
                 listener?.onTaskResult(taskIdValue!!, setRingtoneResult)
@@ -44,6 +49,7 @@ class RingtoneSetter : RingtoneDownloader() {
             }
         } else {
             val id = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID)).toLong()
+            cursor.close()
             newUri = ContentUris.withAppendedId(audioUri, id)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)

@@ -15,7 +15,7 @@ public final class ChainTask extends AsyncExecutor<Task, Object, Object> {
         }
 
         Task withListener = this.task;
-        if ((withListener != null ? withListener.getListener() : null) != null) {
+        if ((withListener != null ? withListener.getListener() : null) != null && withListener.isNotifyEnabled()) {
             Task owner = this.task;
             if (owner != null) {
                 ResultListener listener = owner.getListener();

@@ -299,10 +299,12 @@ class AppConfig {
                             out.write(buf, 0, len)
                         }
                         out.flush()
+                        out.close()
                         inputStream!!.close()
                         return newFile
                     } catch (ex: IOException) {
                         Logger.error(ex, "Error save: ")
+                        inputStream?.close()
                         if (newFile.exists()) {
                             newFile.delete()
                         }
@@ -337,6 +339,7 @@ class AppConfig {
                         )
                     var uri: Uri? = null
                     if (cursor == null || !cursor.moveToFirst() || cursor.count <= 0) {
+                        cursor?.close()
                         try {
                             uri = context.contentResolver.insert(collection, values)
                             val parcelFileDescriptor =
@@ -350,6 +353,7 @@ class AppConfig {
                                 fileOutputStream.write(buffer, 0, read)
                             }
                             fileOutputStream.flush()
+                            fileOutputStream.close()
                             inputStream.close()
                         } catch (ex: Exception) {
                             Logger.error(ex, "Error save: ")
@@ -406,6 +410,7 @@ class AppConfig {
                 if (!file.exists()) return true
                 if (file.delete()) return true
             } catch (ex: java.lang.Exception) {
+                Logger.error(ex, "Error delete: ")
             }
             return false
         }
@@ -765,14 +770,16 @@ class AppConfig {
                 cursor.close()
                 uri = Uri.withAppendedPath(collection, id.toString() + "")
             } else {
+                cursor?.close()
                 val contentResolver = context.contentResolver
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES)
+                values.put(MediaStore.MediaColumns.DATA, fileLink)
                 values.put(MediaStore.MediaColumns.IS_PENDING, 1)
                 uri = contentResolver.insert(collection, values)
                 values.clear()
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
-                contentResolver.update(collection, values, null, null)
+                uri?.let { contentResolver.update(it, values, null, null) }
             }
             return uri
         }

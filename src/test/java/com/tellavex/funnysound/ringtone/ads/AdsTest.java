@@ -3,13 +3,24 @@ package com.tellavex.funnysound.ringtone.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdFills;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.tellavex.funnysound.ringtone.AppTestSupport;
 import com.tellavex.funnysound.ringtone.BackendTestBase;
 import com.tellavex.funnysound.ringtone.R;
+import com.tellavex.funnysound.ringtone.app.MainApplication;
+import com.tellavex.funnysound.ringtone.model2.BoolHolder;
+import com.tellavex.funnysound.ringtone.pref.AppPreferences;
 import com.tellavex.funnysound.ringtone.event.InterstitialFinishedEvent;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 import com.tellavex.funnysound.ringtone.ui.dialog.RewardedInviteDialog;
@@ -20,6 +31,10 @@ import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.RingtoneListAd
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,10 +49,16 @@ import org.robolectric.RuntimeEnvironment;
 public class AdsTest extends BackendTestBase {
     public static class InterstitialEvents {
         int count;
+        boolean appOpenShown;
 
         @Subscribe
         public void onInterstitialFinished(InterstitialFinishedEvent event) {
             count++;
+        }
+
+        @Subscribe
+        public void onAppOpenAd(BoolHolder shown) {
+            appOpenShown |= shown.getEnabled();
         }
     }
 
@@ -73,6 +94,104 @@ public class AdsTest extends BackendTestBase {
     }
 
     @Test
+    public void eachInterstitialShowPostsItsEventOnceWhetherAdmobOnlyOrThroughTheCheckTimer() {
+        MainActivity main = AppTestSupport.startApp();
+        InterstitialAdManager interstitial = AdManager.INSTANCE.getInterstitialAdHelper(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        interstitialEvents.count = 0;
+        interstitial.showAd(true); // admob only (the country is one of ifbCountries), with no ad ready
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, interstitialEvents.count);
+
+        AppPreferences.getInstance().put("STYLE_ADS_KEY", "");
+        AdFills.queueFill(main.getString(R.string.admod_ad_inter_id));
+        interstitial.initialize();
+        shadowOf(Looper.getMainLooper()).idle();
+        interstitial.showAd(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(2, interstitialEvents.count);
+        assertFalse(interstitial.isAdReady());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowIsDroppedAndPostsItsEvent() {
+        AdFills.queueFill(RuntimeEnvironment.getApplication().getString(R.string.admod_ad_inter_id));
+        AdFills.expireNext();
+        AppTestSupport.startApp();
+        AppTestSupport.waitFor(() -> interstitialEvents.count > 0, 10);
+        assertFalse(AdManager.INSTANCE.isInterstitialReady());
+        assertFalse(MainApplication.Companion.getInstance().isReady());
+    }
+
+    @Test
+    public void anAppOpenAdThatFailsToShowIsDroppedForAFreshOne() {
+        MainActivity main = AppTestSupport.startApp();
+        AppOpenAdManager appOpen = AppOpenAdManager.Companion.getInstance();
+        appOpen.onActivityResumed(main);
+        AdFills.queueFill(main.getString(R.string.admod_ad_app_open_id));
+        appOpen.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdFills.expireNext();
+        AdFills.queueFill(main.getString(R.string.admod_ad_app_open_id));
+        appOpen.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        appOpen.show();
+        AppTestSupport.waitFor(() -> interstitialEvents.appOpenShown, 5);
+    }
+
+    @Test
+    public void aRewardedVideoTellsItsCallbackLoadedThenRewardThenClosed() {
+        MainActivity main = AppTestSupport.startApp();
+        List<String> calls = new ArrayList<>();
+        RewardedVideoManager video = AdManager.INSTANCE.getBannerAdHelper();
+        video.setRewardCallback(new RewardAdCallback() {
+            public void onUserEarnedReward(RewardItem rewardItem) {
+                calls.add("reward");
+            }
+
+            public void onAdLoaded() {
+                calls.add("loaded");
+            }
+
+            public void onAdClosed() {
+                calls.add("closed");
+            }
+
+            public void onAdFailed() {
+                calls.add("failed");
+            }
+        });
+        AdFills.queueFill(main.getString(R.string.admod_ad_rewarded_video_unit_id));
+        video.loadAd();
+        AppTestSupport.waitFor(video::isAdLoaded, 5);
+        assertEquals(Arrays.asList("loaded"), calls);
+        video.showAd(main);
+        AppTestSupport.waitFor(() -> calls.contains("closed"), 5);
+        assertEquals(Arrays.asList("loaded", "reward", "closed"), calls.subList(0, 3));
+    }
+
+    @Test
+    public void withoutInterstitialSupportAdRequestsAskForPgContent() {
+        AppPreferences.getInstance().setBoolean("supportInter", false);
+        assertEquals("PG", AdManager.INSTANCE.createAdRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("max_ad_content_rating"));
+        AppPreferences.getInstance().setBoolean("supportInter", true);
+        assertTrue(AdManager.INSTANCE.createAdRequest().getNetworkExtrasBundle(AdMobAdapter.class).isEmpty());
+    }
+
+    @Test
+    public void aNativeAdWithoutMediaContentStillFillsItsView() {
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.native_ad_unified, null);
+        NativeAd withoutMedia = new NativeAd(null) {
+            @Override
+            public MediaContent getMediaContent() {
+                return null;
+            }
+        };
+        AdManager.INSTANCE.populateAdView(withoutMedia, adView);
+        assertEquals(100, adView.getMediaView().getMinimumHeight());
+    }
+
+    @Test
     public void aFilledRewardedVideoFromTheInviteDialogOpensTheDetailsSetChoices() {
         MainActivity main = AppTestSupport.startApp();
         ListRingFragment list = AppTestSupport.openCategory(main, "Baby Laughs");
@@ -98,5 +217,7 @@ public class AdsTest extends BackendTestBase {
             return (RingtoneListAdapter.NativeAdViewHolder) rows.findViewHolderForAdapterPosition(3);
         }, 10);
         AppTestSupport.waitFor(() -> adRow.getNativeBinding().adPlaceholder.getVisibility() == View.GONE && adRow.itemView.getHeight() == 0, 10);
+        main.onBackPressed(); // the list's rows no longer hear the app-open ad
+        AppTestSupport.waitFor(() -> !EventBus.getDefault().isRegistered(adRow), 5);
     }
 }

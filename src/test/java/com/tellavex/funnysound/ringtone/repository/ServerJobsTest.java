@@ -10,6 +10,11 @@ import com.tellavex.funnysound.ringtone.AppTestSupport;
 import com.tellavex.funnysound.ringtone.BackendTestBase;
 import com.tellavex.funnysound.ringtone.app.MainApplication;
 import com.tellavex.funnysound.ringtone.data.model.api.MoreApp;
+import com.tellavex.funnysound.ringtone.event.LoadDoneRemoteConfigEvent;
+import com.tellavex.funnysound.ringtone.pref.AppPreferences;
+import com.tellavex.funnysound.ringtone.task.core.Task;
+import com.tellavex.funnysound.ringtone.task.core.TaskBuilder;
+import com.tellavex.funnysound.ringtone.task.core.TaskId;
 import com.tellavex.funnysound.ringtone.model.URLBuilder;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainPresenter;
@@ -18,6 +23,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +56,35 @@ public class ServerJobsTest extends BackendTestBase {
         MoreApp apps = app.getAppComponent().getDataManager().getMoreApps().blockingFirst();
         assertFalse(apps.getData().isEmpty());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("/backup/rest/moreapps") && r.endsWith("&error=true")));
+
+        // with no fallback host for the address, the host's own answer comes back
+        String error = app.getAppComponent().getDataManager().getStringWithHeaders("http://127.0.0.1:8765/nothing-here")
+                .onErrorReturn(Throwable::getMessage).blockingFirst();
+        assertTrue(error, error.startsWith("HTTP 404"));
+    }
+
+    public static class ConfigLoads {
+        int count;
+
+        @Subscribe
+        public void onLoaded(LoadDoneRemoteConfigEvent event) {
+            count++;
+        }
+    }
+
+    @Test
+    public void aCountryReplyThatIsNoCountryStillLoadsTheRemoteConfig() {
+        ConfigLoads loads = new ConfigLoads();
+        EventBus.getDefault().register(loads);
+        AppTestSupport.waitFor(() -> loads.count > 0, 10); // the application's own start
+        loads.count = 0;
+        AppPreferences.getInstance().put("setting_country", "OT");
+        URLBuilder.Companion.setDefaultStorage("http://127.0.0.1:8765/rest/moreapps"); // it answers JSON, not a country
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        new TaskBuilder(TaskId.LOAD_REMOTE_CONFIG).addArg(app.getAppComponent().getDataManager()).addArg(app.getAppComponent().getNetworkHelper())
+                .setExecType(Task.ExecType.SYNC).build().execute();
+        AppTestSupport.waitFor(() -> loads.count > 0, 10);
+        EventBus.getDefault().unregister(loads);
     }
 
     @Test

@@ -20,8 +20,10 @@ class FallbackInterceptor:Interceptor {
         var redirect = ""
         if (originUrl.contains("mp3")) {
             // a failing default storage host is swapped for the alternate one
-            if (originUrl.contains(URLBuilder.defaultStorage)) {
-                URLBuilder.defaultStorage = if(URLBuilder.defaultStorage == URLBuilder.ntfV2Domain) URLBuilder.cltDomain else URLBuilder.ntfV2Domain
+            synchronized(URLBuilder) {
+                if (originUrl.contains(URLBuilder.defaultStorage)) {
+                    URLBuilder.defaultStorage = if(URLBuilder.defaultStorage == URLBuilder.ntfV2Domain) URLBuilder.cltDomain else URLBuilder.ntfV2Domain
+                }
             }
             redirect = Regex("(http.*)/ringstorage/").replace(originUrl.replace("/ringtonestorage/", "/ringstorage/"), URLBuilder.defaultStorage)
         } else if (originUrl.contains("/minringtone/")) {
@@ -74,13 +76,15 @@ class FallbackInterceptor:Interceptor {
 
             response = chain.proceed(builder.build())
             if (!response.isSuccessful) {
-                response.close()
                 val fallback = buildFallbackUrl(url)
-
-                response = chain.proceed(chain.request()
-                        .newBuilder()
-                        .url(fallback)
-                        .build())
+                // with no fallback host for the url, the host's own answer is kept
+                if (fallback.isNotEmpty()) {
+                    response.close()
+                    response = chain.proceed(chain.request()
+                            .newBuilder()
+                            .url(fallback)
+                            .build())
+                }
             }
 
             return if (isGzipped(response)) decompressBody(response) else response

@@ -17,6 +17,10 @@ public abstract class Task {
         return this.listener;
     }
 
+    public final boolean isNotifyEnabled() {
+        return this.notifyEnabled;
+    }
+
     public final TaskId getTaskId() {
         return this.taskId;
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.tellavex.funnysound.ringtone.R;
 import com.tellavex.funnysound.ringtone.ads.AdManager;
@@ -18,6 +19,8 @@ import com.tellavex.funnysound.ringtone.ui.activity.main.moreapps.MoreAppsAdapte
 
 /** Asks before the app closes: the more apps (a tap opens one and closes the app), a native ad, yes quits, no stays. */
 public final class ExitAppDialog extends DialogFragment {
+    private NativeAd nativeAd;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MainFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_exit_app, container, false);
@@ -32,10 +35,17 @@ public final class ExitAppDialog extends DialogFragment {
         NativeAdView adView = (NativeAdView) binding.emptyState.getRoot();
         AdLoader.Builder builder = new AdLoader.Builder(requireContext(), getString(R.string.admod_ad_native_id));
         builder.forNativeAd(nativeAd -> {
+            this.nativeAd = nativeAd;
             AdManager.INSTANCE.populateAdView(nativeAd, adView);
             adView.setVisibility(View.VISIBLE);
         }).withNativeAdOptions(AdManager.INSTANCE.createNativeAdOptions());
         builder.build().loadAd(AdManager.INSTANCE.createAdRequest());
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (nativeAd != null) nativeAd.destroy();
+        super.onDestroyView();
     }
 }

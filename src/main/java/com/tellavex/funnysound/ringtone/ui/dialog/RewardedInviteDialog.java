@@ -30,7 +30,7 @@ public final class RewardedInviteDialog extends DialogFragment implements Reward
         rewardedVideo.setRewardCallback(this);
         binding.btnYes.setOnClickListener(v -> {
             asked = true;
-            onAdClosed();
+            onAdLoaded();
         });
         binding.btnNo.setOnClickListener(v -> dismiss());
         return binding.getRoot();
@@ -43,12 +43,24 @@ public final class RewardedInviteDialog extends DialogFragment implements Reward
 
     // Called when a video has loaded: once yes was tapped, and while the dialog is open, it is shown (else it loads now)
     @Override
+    public void onAdLoaded() {
+        if (asked && isAdded()) rewardedVideo.showAd(requireActivity());
+    }
+
+    // The video was watched and closed
+    @Override
     public void onAdClosed() {
-        if (asked && isAdded() && rewardedVideo.showAd(requireActivity())) dismiss();
+        if (isAdded()) dismiss();
     }
 
     @Override
     public void onAdFailed() {
         if (isAdded()) dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        rewardedVideo.setRewardCallback(null);
+        super.onDestroyView();
     }
 }

@@ -50,13 +50,12 @@ public final class RingtoneLocalSource implements RingtoneDataSource {
 		return database.getRingtoneDao().getFavoriteIds();
 	}
 
-	// inserts right away; an id of -1 means the insert was ignored, so an update is returned instead
+	// inserts on subscription; an id of -1 means the insert was ignored, so an update is returned instead
 	@Override
 	public Single<Long> save(Ringtone ringtone) {
 
 		Single<Long> insertedId = insertRingtone(ringtone);
-		Long id = insertedId.blockingGet();
-		return id != null && id == -1L ? update(ringtone) : insertedId;
+		return insertedId.flatMap(id -> id == -1L ? update(ringtone) : Single.just(id));
 
 	}
 

@@ -140,10 +140,9 @@ class RemoteConfigTask : Task() {
                                     if (country.length == 2) {
                                         AppPreferences.getInstance().put("setting_country", country)
                                         URLBuilder.instance.withCountry(country)
-                                        fetchRemoteConfig()
                                     }
                                 }
-
+                                fetchRemoteConfig()
                             }, { fetchRemoteConfig() }))
         } else {
             fetchRemoteConfig()

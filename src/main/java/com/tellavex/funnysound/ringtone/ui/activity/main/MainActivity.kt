@@ -94,10 +94,12 @@ class MainActivity : BaseActivity<MainActivityBinding, MainPresenter>(), MainVie
         }
     }
 
-    // Back on the home list (drawer closed) asks before the app closes; elsewhere it navigates back
+    // Back closes an open drawer; on the home list it asks before the app closes; elsewhere it navigates back
     override fun onBackPressed() {
         val onHome = Navigation.findNavController(this, R.id.my_nav_host_fragment).currentDestination?.id == R.id.home_fragment
-        if (onHome && !mBinding.drawerMenu.isDrawerOpen(GravityCompat.START)) {
+        if (mBinding.drawerMenu.isDrawerOpen(GravityCompat.START)) {
+            mBinding.drawerMenu.closeDrawer(GravityCompat.START)
+        } else if (onHome) {
             ExitAppDialog().show(supportFragmentManager, "exitAppDialog")
         } else {
             super.onBackPressed()

@@ -40,7 +40,7 @@ class MainPresenter(dataManager: RingtoneRepository, schedulerProvider: Schedule
                         val versions = latestVersion.split("_").toTypedArray()
                         if (versions.size > 0) {
                             val versionCode = versions[0].toInt()
-                            val requiredUpdate = versions[1].contains("required")
+                            val requiredUpdate = versions.size > 1 && versions[1].contains("required")
                             if (!forceUpdate && versionCode > 11) {
                                 forceUpdate = true
                                 showUpdateDialog(requiredUpdate)

@@ -23,6 +23,8 @@ public final class SplashActivity extends BaseActivity<LoadingBinding, SplashPre
 
     public SplashPresenter splashViewModel;
     private long loadingDuration = 4000L;
+    private CountDownTimer loadTimer;
+    private CountDownTimer progressTimer;
 
 
     @Override
@@ -58,7 +60,7 @@ public final class SplashActivity extends BaseActivity<LoadingBinding, SplashPre
 
         splashViewModel.attachView(this);
 
-        new CountDownTimer(3000, 1000) {
+        loadTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -69,7 +71,7 @@ public final class SplashActivity extends BaseActivity<LoadingBinding, SplashPre
             }
         }.start();
 
-        new CountDownTimer(loadingDuration, (loadingDuration / 100)) {
+        progressTimer = new CountDownTimer(loadingDuration, (loadingDuration / 100)) {
             private int progress = 10;
 
             @Override
@@ -88,6 +90,8 @@ public final class SplashActivity extends BaseActivity<LoadingBinding, SplashPre
 
     @Override
     protected void onDestroy() {
+        loadTimer.cancel();
+        progressTimer.cancel();
         splashViewModel.stopRefresh();
         EventBus.getDefault().unregister(this);
 

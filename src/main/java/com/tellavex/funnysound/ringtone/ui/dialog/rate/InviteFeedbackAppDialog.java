@@ -55,6 +55,8 @@ public final class InviteFeedbackAppDialog extends BaseRateDialog<FeedbackDialog
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 FeedbackRowBinding row = DataBindingUtil.getBinding(holder.itemView);
                 row.feedbackCheckBox.setText(reasons[position]);
+                row.feedbackCheckBox.setOnCheckedChangeListener(null);
+                row.feedbackCheckBox.setChecked(checkedReasons.contains(reasons[position]));
                 row.feedbackCheckBox.setOnCheckedChangeListener((button, checked) -> {
                     if (checked) checkedReasons.add(reasons[position]);
                     else checkedReasons.remove(reasons[position]);

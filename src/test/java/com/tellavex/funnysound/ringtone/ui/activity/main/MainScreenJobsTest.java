@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,6 +155,19 @@ public class MainScreenJobsTest extends BackendTestBase {
     public void backOnTheHomeListAsksBeforeExitingWithTheMoreApps() {
         MainActivity main = AppTestSupport.startApp();
         AppTestSupport.waitFor(() -> main.mBinding.rvMoreApp.getChildCount() > 0, 10);
+        DrawerLayout drawer = main.mBinding.drawerMenu;
+        main.mBinding.iconMenu.performClick();
+        AppTestSupport.waitFor(() -> { // the drawer slides as the host draws its frames
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        }, 5);
+        main.onBackPressed(); // an open drawer is closed first
+        AppTestSupport.waitFor(() -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerOpen(GravityCompat.START);
+        }, 5);
+        assertFalse(main.isFinishing() || main.getSupportFragmentManager().findFragmentByTag("exitAppDialog") != null);
+
         main.onBackPressed();
         ExitAppDialog exit = shownExitDialog(main);
         RecyclerView apps = exit.requireView().findViewById(R.id.recycle_more_app);

@@ -3,6 +3,8 @@ package com.tellavex.funnysound.ringtone.ui.activity.splash;
 import static org.junit.Assert.assertEquals;
 
 import com.tellavex.funnysound.ringtone.AppTestSupport;
+import com.tellavex.funnysound.ringtone.repository.DataCache;
+import com.tellavex.funnysound.ringtone.ui.fragment.home.homepage.FunnyRingAdapter;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -10,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -22,6 +25,10 @@ public class StartTest {
     public void withNoServerTheLauncherEndsOnTheHomeListOfTheBundledCategories() {
         MainActivity main = AppTestSupport.startApp();
         assertEquals(Arrays.asList("Favorite", "Animals", "Horns & Whistles", "Robots"), AppTestSupport.homeCategories(main));
+
+        FunnyRingAdapter home = (FunnyRingAdapter) AppTestSupport.homeFragment(main).mBinding.recyclerView.getAdapter();
+        home.updateFunnyList(new ArrayList<>(DataCache.Companion.getInstance().getFunnyRingInfos().subList(2, 4)));
+        AppTestSupport.waitFor(() -> AppTestSupport.homeCategories(main).equals(Arrays.asList("Horns & Whistles", "Robots")), 5);
     }
 
     @Test

@@ -68,7 +68,7 @@ public final class FunnyRingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		funnyCount = funnyList.size();
 		this.funnyList.clear();
 		this.funnyList.addAll(funnyList);
-		notifyItemRangeChanged(funnyCount, funnyList.size());
+		notifyDataSetChanged();
 
 	}
 

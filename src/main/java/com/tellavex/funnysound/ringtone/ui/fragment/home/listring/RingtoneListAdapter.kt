@@ -37,21 +37,23 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, itemRingClick: RingtoneItemListener, mode: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    // each list keeps its own rows and listener
+    private var itemClickListener: RingtoneItemListener
+    lateinit var listRingtones: MutableList<Ringtone>
+    private var ringtoneCount: Int = 0
+    private var moreApps = DataCache.getInstance().moreApps
+
+    fun getRingtones(): MutableList<Ringtone> {
+        return listRingtones
+    }
+
     companion object {
-        private lateinit var itemClickListener: RingtoneItemListener
-        lateinit var listRingtones: MutableList<Ringtone>
         private var categoryId: Int = 0
         private var favoriteMode: Boolean = false
-        private var ringtoneCount: Int = 0
         private var nativeAd: NativeAd? = null
         private var nativeAdsEnabled: Boolean = false
         private var nativeAdCount: Int = 10
         private var adCounter = 0
-        private var moreApps = DataCache.getInstance().moreApps
-
-        fun getRingtones(): MutableList<Ringtone> {
-            return listRingtones
-        }
 
         fun getCategoryId(): Int {
             return categoryId
@@ -62,14 +64,14 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         }
     }
 
-    class RingtoneViewHolder(private val binding: RingtoneRowBinding) : RecyclerView.ViewHolder(binding.root),
+    inner class RingtoneViewHolder(private val binding: RingtoneRowBinding) : RecyclerView.ViewHolder(binding.root),
             RingtoneItemListener, PlayerUiListener {
 
         private val itemBinding = binding
         lateinit var itemRingtone: Ringtone
 
         private fun playNextRingtone(ringtone: Ringtone) {
-            if (Companion.ringtoneCount <= 1) return
+            if (ringtoneCount <= 1) return
             var found = false
             var position = -1
             val ringtones = getRingtones()
@@ -143,8 +145,8 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
 
         override fun onPause() {
             if (!isCurrentPlaying()) return
-            itemBinding.favoriteImage.setImageResource(R.drawable.img_pause_ringtone)
-            itemBinding.equalizerRow.animateBars()
+            itemBinding.favoriteImage.setImageResource(R.drawable.img_play_ringtone)
+            itemBinding.equalizerRow.pauseBars()
         }
 
         override fun onStop() {
@@ -235,7 +237,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
 
     }
 
-    class MoreAppViewHolder(moreAppBinding: MoreAppRowListBinding) : RecyclerView.ViewHolder(moreAppBinding.root) {
+    inner class MoreAppViewHolder(moreAppBinding: MoreAppRowListBinding) : RecyclerView.ViewHolder(moreAppBinding.root) {
         private val itemBinding = moreAppBinding
 
         fun bindMoreApp(position: Int) {
@@ -256,7 +258,11 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         val nativeBinding = nativeBinding
         lateinit var context: Context
         init {
-            EventBus.getDefault().register(this)
+            // it hears the app-open ad while its row is on screen
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) = EventBus.getDefault().register(this@NativeAdViewHolder)
+                override fun onViewDetachedFromWindow(view: View) = EventBus.getDefault().unregister(this@NativeAdViewHolder)
+            })
         }
 
         fun bind() {
@@ -382,7 +388,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
             if (listRingtones.size == 0) listRingtones = ringtones else listRingtones.addAll(ringtones)
         }
         ringtoneCount = listRingtones.size
-        updateCategoryId(listRingtones[0])
+        if (listRingtones.isNotEmpty()) updateCategoryId(listRingtones[0])
     }
 
     private fun getRingtoneAt(index: Int): Ringtone {

@@ -3,6 +3,9 @@ package com.tellavex.funnysound.ringtone.ui.fragment.home.listring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.tellavex.funnysound.ringtone.binding.RingtoneRowBinding;
+import com.tellavex.funnysound.ringtone.data.model.other.Ringtone;
+
 import com.tellavex.funnysound.ringtone.AppTestSupport;
 import com.tellavex.funnysound.ringtone.BackendTestBase;
 import com.tellavex.funnysound.ringtone.app.MainApplication;
@@ -11,7 +14,9 @@ import com.tellavex.funnysound.ringtone.repository.DataCache;
 import com.tellavex.funnysound.ringtone.player.AppSettings;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,25 @@ public class ListRingTest extends BackendTestBase {
         list.mBinding.viewpaperSound.setCurrentItem(3);
         AppTestSupport.waitFor(() -> AppTestSupport.ringtoneNames(list).contains("Party Blowout"), 10);
         assertEquals("Party Noisemakers", main.mBinding.titleTop.getText().toString());
+    }
+
+    @Test
+    public void aListsRowsKeepTheirOwnListenerWhenAnotherListIsMadeEvenAnEmptyOne() {
+        MainActivity main = AppTestSupport.startApp();
+        ListRingFragment list = AppTestSupport.openCategory(main, "Baby Laughs");
+        List<String> elsewhere = new ArrayList<>();
+        RingtoneListAdapter other = new RingtoneListAdapter(main, new ArrayList<>(), new RingtoneItemListener() {
+            public void onItemClick(Ringtone ringtone, RingtoneRowBinding binding) {
+                elsewhere.add(ringtone.getId());
+            }
+
+            public void onFavoriteClick(Ringtone ringtone, RingtoneRowBinding binding) {
+                elsewhere.add(ringtone.getId());
+            }
+        }, false);
+        AppTestSupport.openDetail(main, AppTestSupport.ringtoneRows(list).get(0));
+        assertTrue(elsewhere.isEmpty());
+        other.unregister();
     }
 
     @Test
