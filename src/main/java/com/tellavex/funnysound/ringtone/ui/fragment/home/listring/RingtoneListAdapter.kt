@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, itemRingClick: RingtoneItemListener, mode: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // each list keeps its own rows and listener
-    private var itemClickListener: RingtoneItemListener
+    private val itemClickListener: RingtoneItemListener
     lateinit var listRingtones: MutableList<Ringtone>
     private var ringtoneCount: Int = 0
     private var moreApps = DataCache.getInstance().moreApps
