@@ -48,7 +48,7 @@ class MainApplication : Application(), HasActivityInjector, Configuration.Provid
         loadServerSettings()
 
         TaskBuilder(TaskId.INIT_PRIVATE_KEY).addArg(this).setExecType(Task.ExecType.SYNC).build().execute()
-        TaskBuilder(TaskId.LOAD_REMOTE_CONFIG).addArg(appComponent.getDataManager()).addArg(appComponent.getNetworkHelper())
+        TaskBuilder(TaskId.LOAD_REMOTE_CONFIG).addArg(appComponent.getDataManager()).addArg(appComponent.getSchedulerProvider())
             .setExecType(Task.ExecType.SYNC).build().execute()
     }
 

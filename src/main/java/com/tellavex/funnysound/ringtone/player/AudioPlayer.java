@@ -57,13 +57,12 @@ public final class AudioPlayer {
 		return (int) exoPlayer.getDuration();
 	}
 
-	// playback state 3 is ready
 	public boolean isNotReady() {
-		return exoPlayer.getPlaybackState() != 3;
+		return exoPlayer.getPlaybackState() != Player.STATE_READY;
 	}
 
 	public boolean isPlaying() {
-		return exoPlayer.getPlaybackState() == 3 && exoPlayer.getPlayWhenReady();
+		return exoPlayer.getPlaybackState() == Player.STATE_READY && exoPlayer.getPlayWhenReady();
 	}
 
 	public void pause() {
@@ -133,14 +132,13 @@ public final class AudioPlayer {
 			Player.EventListener.super.onLoadingChanged(isLoading);
 		}
 
-		// playback state 3 is ready, 4 is ended
 		@Override
 		public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-			if (3 == playbackState && startPosition == -1) {
+			if (Player.STATE_READY == playbackState && startPosition == -1) {
 				startPosition = getDuration();
 				callback.onReady();
 			}
-			else if (4 == playbackState && startPosition > 0) {
+			else if (Player.STATE_ENDED == playbackState && startPosition > 0) {
 				callback.onEnded();
 			}
 		}

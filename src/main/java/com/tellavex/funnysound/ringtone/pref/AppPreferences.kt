@@ -52,7 +52,7 @@ class AppPreferences(prefName: String) : PreferencesHelper {
         preferences.edit().putInt(key, value).apply()
     }
 
-    fun putStringSet2(key: String, values: Set<String>) {
+    fun putStringSet(key: String, values: Set<String>) {
         preferences.edit().putStringSet(key, values).apply()
     }
 

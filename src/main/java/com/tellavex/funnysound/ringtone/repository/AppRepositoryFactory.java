@@ -27,7 +27,7 @@ public final class AppRepositoryFactory implements Factory<AppRepository> {
         return new AppRepository(preferencesHelper.get(), apiHelper.get(), dbHelper.get());
     }
 
-    @Override // h.a.a
+    @Override
     public AppRepository get() {
         return newInstance(this.preferencesHelperProvider, this.apiHelperProvider, this.dbHelperProvider);
     }

@@ -7,7 +7,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 public final class FunnyRingOrderComparator<T> implements Comparator<T> {
-    @Override // java.util.Comparator
+    @Override
     public final int compare(T t, T t2) {
         return ComparisonsKt.compareValues(((FunnyRingInfo) t).getOrder(), ((FunnyRingInfo) t2).getOrder());
     }

@@ -7,7 +7,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 public final class RingtoneOrderComparator<T> implements Comparator<T> {
-    @Override // java.util.Comparator
+    @Override
     public final int compare(T t, T t2) {
         return ComparisonsKt.compareValues(((Ringtone) t).getOrder(), ((Ringtone) t2).getOrder());
     }

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import com.tellavex.funnysound.ringtone.repository.RingtoneRepository as DataManager
+import com.tellavex.funnysound.ringtone.repository.RingtoneRepository
 import com.tellavex.funnysound.ringtone.repository.api.ApiHelper
 import com.tellavex.funnysound.ringtone.model.URLBuilder
 import com.tellavex.funnysound.ringtone.data.model.other.RingSetType
@@ -14,7 +14,7 @@ import com.tellavex.funnysound.ringtone.task.core.Task
 import com.tellavex.funnysound.ringtone.task.core.TaskId
 import com.tellavex.funnysound.ringtone.util.AppConfig
 import com.tellavex.funnysound.ringtone.util.Logger
-import com.androidnetworking.error.ANError as NetworkError
+import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.DownloadListener
 import java.io.File
 
@@ -32,20 +32,20 @@ open class RingtoneDownloader : Task(), DownloadListener {
     var savedFile: File? = null
         private set
 
-    override fun onError(error: NetworkError?) {
+    override fun onError(error: ANError?) {
         listener?.onTaskResult(taskIdValue!!, null)
     }
 
-    override fun run2(): Any? {
+    override fun run(): Any? {
         context = data?.params?.valueAt(0) as Context
-        val api: ApiHelper = data?.params?.valueAt(1) as DataManager
+        val api: ApiHelper = data?.params?.valueAt(1) as RingtoneRepository
         ringSetType = data?.params?.valueAt(2) as RingSetType
         val ringtone = data?.params?.valueAt(3) as Ringtone
 
         val downloadURL = URLBuilder.instance.storage() + ringtone.ringUrl
         cacheDir = AppConfig.ensureDirectory(
             context!!.cacheDir,
-            *arrayOf(Environment.DIRECTORY_DOWNLOADS)
+            Environment.DIRECTORY_DOWNLOADS
         )
 
         fileName = AppConfig.buildRingFileName(ringtone, RingSetType(RingSetType.RingType.DOWNLOAD))

@@ -84,12 +84,12 @@ class RingtoneSetter : RingtoneDownloader() {
         listener?.onTaskResult(taskIdValue!!, setRingtoneResult)
     }
 
-    override fun run2(): Any? {
+    override fun run(): Any? {
         context = data?.params?.valueAt(0) as Context
         ringSetType = data?.params?.valueAt(2) as RingSetType
         if (RingSetType.RingType.CONTACT == ringSetType.ringType) {
             contactUri = data?.params?.valueAt(4) as Uri
         }
-        return super.run2()
+        return super.run()
     }
 }

@@ -2,7 +2,6 @@ package com.tellavex.funnysound.ringtone.task;
 
 import com.tellavex.funnysound.ringtone.task.core.ResultListener;
 import com.tellavex.funnysound.ringtone.task.core.Task;
-import com.tellavex.funnysound.ringtone.task.core.TaskId;
 
 public final class ChainTask extends AsyncExecutor<Task, Object, Object> {
     private Task task;
@@ -20,8 +19,7 @@ public final class ChainTask extends AsyncExecutor<Task, Object, Object> {
             if (owner != null) {
                 ResultListener listener = owner.getListener();
                 if (listener != null) {
-                    TaskId taskId = this.task.getTaskIdValue();
-                    listener.onTaskResult(taskId, result);
+                    listener.onTaskResult(owner.getTaskIdValue(), result);
                 }
             }
         }
@@ -34,7 +32,7 @@ public final class ChainTask extends AsyncExecutor<Task, Object, Object> {
         } else {
             Task first = tasks[0];
             this.task = first;
-            return first.run2();
+            return first.run();
         }
     }
 }

@@ -48,8 +48,7 @@ public final class RingtoneSyncManager implements ResultListener {
         StorageSyncTask syncTask = (StorageSyncTask) builder.build();
         this.currentTask = syncTask;
         syncTask.setExecType(Task.ExecType.SYNC);
-        Task task = this.currentTask;
-        task.execute();
+        syncTask.execute();
     }
 
     public final void cancel() {

@@ -81,7 +81,7 @@ public class ServerJobsTest extends BackendTestBase {
         AppPreferences.getInstance().put("setting_country", "OT");
         URLBuilder.Companion.setDefaultStorage("http://127.0.0.1:8765/rest/moreapps"); // it answers JSON, not a country
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        new TaskBuilder(TaskId.LOAD_REMOTE_CONFIG).addArg(app.getAppComponent().getDataManager()).addArg(app.getAppComponent().getNetworkHelper())
+        new TaskBuilder(TaskId.LOAD_REMOTE_CONFIG).addArg(app.getAppComponent().getDataManager()).addArg(app.getAppComponent().getSchedulerProvider())
                 .setExecType(Task.ExecType.SYNC).build().execute();
         AppTestSupport.waitFor(() -> loads.count > 0, 10);
         EventBus.getDefault().unregister(loads);

@@ -6,7 +6,7 @@ import com.tellavex.funnysound.ringtone.util.scheduler.SchedulerProvider;
 import dagger.android.AndroidInjector;
 
 public interface AppComponent extends AndroidInjector<MainApplication> {
-	SchedulerProvider getNetworkHelper();
+	SchedulerProvider getSchedulerProvider();
 	AppRepository getDataManager();
 
 	void inject(MainApplication application);

@@ -23,7 +23,7 @@ import com.tellavex.funnysound.ringtone.di.database.DatabaseModule;
 import com.tellavex.funnysound.ringtone.di.database.DatabaseNameFactory;
 import com.tellavex.funnysound.ringtone.di.database.LocalDbFactory;
 import com.tellavex.funnysound.ringtone.di.database.MainActivitySubcomponent;
-import com.tellavex.funnysound.ringtone.di.database.NetworkHelperFactory;
+import com.tellavex.funnysound.ringtone.di.database.SchedulerProviderFactory;
 import com.tellavex.funnysound.ringtone.di.database.PreferenceNameFactory;
 import com.tellavex.funnysound.ringtone.di.database.PreferencesHelperFactory;
 import com.tellavex.funnysound.ringtone.di.database.SplashActivitySubcomponent;
@@ -33,6 +33,7 @@ import com.tellavex.funnysound.ringtone.repository.RingtoneRepository;
 import com.tellavex.funnysound.ringtone.repository.api.ApiHeader;
 import com.tellavex.funnysound.ringtone.repository.api.ApiHeaderFactory;
 import com.tellavex.funnysound.ringtone.repository.api.AppApiHelperFactory;
+import com.tellavex.funnysound.ringtone.pref.AppPreferencesFactory;
 import com.tellavex.funnysound.ringtone.pref.PreferencesHelper;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainPresenter;
@@ -82,13 +83,13 @@ public final class AppComponentImpl implements AppComponent {
 
 	private PreferenceNameFactory preferenceNameProvider;
 
-	private Provider<AppDatabase> databaseNameProvider2;
+	private Provider<AppDatabase> appDatabaseProvider;
 
 	private Provider<RingtoneLocalSource> dbHelperProvider;
 
 	private LocalDbFactory ringtoneDataSourceProvider;
 
-	private com.tellavex.funnysound.ringtone.pref.PreferencesHelperFactory appPreferencesHelperProvider;
+	private AppPreferencesFactory appPreferencesProvider;
 
 	private Provider<PreferencesHelper> preferencesHelperProvider;
 
@@ -98,11 +99,11 @@ public final class AppComponentImpl implements AppComponent {
 
 	private ApiHelperFactory apiHelperProvider;
 
-	private NetworkHelperFactory appSchedulerProvider;
+	private SchedulerProviderFactory appSchedulerProvider;
 
 	private Provider<AppRepository> dataManagerProvider;
 
-	private Provider<RingtoneRepository> dataManagerProvider2;
+	private Provider<RingtoneRepository> ringtoneRepositoryProvider;
 
 	private MainViewModelFactory mainActivityViewModelProvider;
 
@@ -161,25 +162,25 @@ public final class AppComponentImpl implements AppComponent {
 		this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule, applicationProvider));
 		this.databaseNameProvider = DatabaseNameFactory.create(builder.databaseModule);
 		this.preferenceNameProvider = PreferenceNameFactory.create(builder.appModule);
-		this.databaseNameProvider2 = DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, databaseNameProvider, contextProvider));
-		this.dbHelperProvider = DoubleCheck.provider(RingtoneLocalSourceFactory.create(databaseNameProvider2));
+		this.appDatabaseProvider = DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, databaseNameProvider, contextProvider));
+		this.dbHelperProvider = DoubleCheck.provider(RingtoneLocalSourceFactory.create(appDatabaseProvider));
 		this.ringtoneDataSourceProvider = LocalDbFactory.create(builder.databaseModule, dbHelperProvider);
-		this.appPreferencesHelperProvider = com.tellavex.funnysound.ringtone.pref.PreferencesHelperFactory.create(preferenceNameProvider);
-		this.preferencesHelperProvider = DoubleCheck.provider(PreferencesHelperFactory.create(builder.appModule, appPreferencesHelperProvider));
+		this.appPreferencesProvider = AppPreferencesFactory.create(preferenceNameProvider);
+		this.preferencesHelperProvider = DoubleCheck.provider(PreferencesHelperFactory.create(builder.appModule, appPreferencesProvider));
 		this.apiHeaderProvider = DoubleCheck.provider(ApiHeaderFactory.create());
 		this.appApiHelperProvider = AppApiHelperFactory.create(apiHeaderProvider);
 		this.apiHelperProvider = ApiHelperFactory.create(builder.appModule, appApiHelperProvider);
-		this.appSchedulerProvider = NetworkHelperFactory.create(builder.appModule);
+		this.appSchedulerProvider = SchedulerProviderFactory.create(builder.appModule);
 		this.dataManagerProvider = DoubleCheck.provider(AppRepositoryFactory.create(this.preferencesHelperProvider, apiHelperProvider, ringtoneDataSourceProvider));
 		this.appModule = builder.appModule;
-		this.dataManagerProvider2 = DoubleCheck.provider(DataManagerFactory.create(builder.appModule, dataManagerProvider));
-		this.mainActivityViewModelProvider = MainViewModelFactory.create(dataManagerProvider2, appSchedulerProvider);
-		this.splashActivityViewModelProvider = SplashViewModelFactory.create(dataManagerProvider2, appSchedulerProvider);
-		this.policyViewModelProvider = PolicyViewModelFactory.create(dataManagerProvider2, appSchedulerProvider);
-		this.listRingViewModelProvider = RingtonePresenter_Factory.create(dataManagerProvider2, appSchedulerProvider);
-		this.homePageViewModelProvider = HomeViewModel_Factory.create(dataManagerProvider2, appSchedulerProvider);
-		this.detailRingtoneViewModelProvider = DetailRingtonePresenter_Factory.create(dataManagerProvider2, appSchedulerProvider);
-		this.dialogViewModelProvider = ConfirmDialogViewModelFactory.create(dataManagerProvider2, appSchedulerProvider);
+		this.ringtoneRepositoryProvider = DoubleCheck.provider(DataManagerFactory.create(builder.appModule, dataManagerProvider));
+		this.mainActivityViewModelProvider = MainViewModelFactory.create(ringtoneRepositoryProvider, appSchedulerProvider);
+		this.splashActivityViewModelProvider = SplashViewModelFactory.create(ringtoneRepositoryProvider, appSchedulerProvider);
+		this.policyViewModelProvider = PolicyViewModelFactory.create(ringtoneRepositoryProvider, appSchedulerProvider);
+		this.listRingViewModelProvider = RingtonePresenter_Factory.create(ringtoneRepositoryProvider, appSchedulerProvider);
+		this.homePageViewModelProvider = HomeViewModel_Factory.create(ringtoneRepositoryProvider, appSchedulerProvider);
+		this.detailRingtoneViewModelProvider = DetailRingtonePresenter_Factory.create(ringtoneRepositoryProvider, appSchedulerProvider);
+		this.dialogViewModelProvider = ConfirmDialogViewModelFactory.create(ringtoneRepositoryProvider, appSchedulerProvider);
 		MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(7);
 		viewModelMapBuilder.put(MainPresenter.class, mainActivityViewModelProvider);
 		viewModelMapBuilder.put(SplashPresenter.class, splashActivityViewModelProvider);
@@ -209,8 +210,8 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public SchedulerProvider getNetworkHelper() {
-		return NetworkHelperFactory.proxyProvideNetworkHelper(appModule);
+	public SchedulerProvider getSchedulerProvider() {
+		return SchedulerProviderFactory.proxyProvideSchedulerProvider(appModule);
 	}
 
 	private static final class AppComponentBuilder implements AppComponent.Builder {

@@ -25,7 +25,7 @@ public final class ApiHelperFactory implements Factory<ApiHelper> {
 	}
 
 	public static ApiHelper proxyProvideApiHelper(AppModule instance, AppApiHelper appApiHelper) {
-		return (ApiHelper) Preconditions.checkNotNull(instance.provideApiHelper(appApiHelper),
+		return Preconditions.checkNotNull(instance.provideApiHelper(appApiHelper),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

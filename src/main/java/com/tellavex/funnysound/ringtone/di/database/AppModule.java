@@ -29,7 +29,7 @@ public final class AppModule {
 		return "funnysound_pref";
 	}
 
-	public SchedulerProvider provideNetworkHelper() {
+	public SchedulerProvider provideSchedulerProvider() {
 		return new AppSchedulerProvider();
 	}
 

@@ -20,7 +20,7 @@ public final class CalligraphyConfigFactory implements Factory<CalligraphyConfig
 	}
 
 	public static CalligraphyConfig proxyProvideCalligraphyConfig(AppModule instance) {
-		return (CalligraphyConfig) Preconditions.checkNotNull(instance.provideCalligraphyConfig(),
+		return Preconditions.checkNotNull(instance.provideCalligraphyConfig(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

@@ -26,7 +26,7 @@ public final class ContextFactory implements Factory<Context> {
 	}
 
 	public static Context proxyProvideContext(AppModule instance, MainApplication application) {
-		return (Context) Preconditions.checkNotNull(instance.provideContext(application),
+		return Preconditions.checkNotNull(instance.provideContext(application),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

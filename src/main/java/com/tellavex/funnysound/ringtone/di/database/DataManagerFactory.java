@@ -25,7 +25,7 @@ public final class DataManagerFactory implements Factory<RingtoneRepository> {
 	}
 
 	public static RingtoneRepository proxyProvideDataManager(AppModule instance, AppRepository appDataManager) {
-		return (RingtoneRepository) Preconditions.checkNotNull(instance.provideDataManager(appDataManager),
+		return Preconditions.checkNotNull(instance.provideDataManager(appDataManager),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

@@ -31,7 +31,7 @@ public final class DatabaseFactory implements Factory<AppDatabase> {
 	}
 
 	public static AppDatabase proxyProvideAppDatabase(DatabaseModule instance, String dbName, Context context) {
-		return (AppDatabase) Preconditions.checkNotNull(instance.provideAppDatabase(dbName, context),
+		return Preconditions.checkNotNull(instance.provideAppDatabase(dbName, context),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

@@ -19,7 +19,7 @@ public final class DatabaseNameFactory implements Factory<String> {
 	}
 
 	public static String proxyProvideDatabaseName(DatabaseModule instance) {
-		return (String) Preconditions.checkNotNull(instance.provideDatabaseName(),
+		return Preconditions.checkNotNull(instance.provideDatabaseName(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

@@ -35,6 +35,6 @@ public final class LocalDbFactory implements Factory<RingtoneDataSource> {
   public static RingtoneDataSource provideDb(DatabaseModule instance, RingtoneLocalSource db) {
     instance.provideDbHelper(db);
     Preconditions.checkNotNull(db, "Cannot return null from a non-@Nullable @Provides method");
-    return (RingtoneDataSource) db;
+    return db;
   }
 }

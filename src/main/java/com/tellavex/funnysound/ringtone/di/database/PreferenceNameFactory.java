@@ -19,7 +19,7 @@ public final class PreferenceNameFactory implements Factory<String> {
 	}
 
 	public static String proxyProvidePreferenceName(AppModule instance) {
-		return (String) Preconditions.checkNotNull(instance.providePreferenceName(),
+		return Preconditions.checkNotNull(instance.providePreferenceName(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

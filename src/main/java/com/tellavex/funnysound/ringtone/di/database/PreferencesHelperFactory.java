@@ -27,7 +27,7 @@ public final class PreferencesHelperFactory implements Factory<PreferencesHelper
 
 	public static PreferencesHelper proxyProvidePreferencesHelper(AppModule instance,
 			AppPreferences appPreferencesHelper) {
-		return (PreferencesHelper) Preconditions.checkNotNull(instance.providePreferencesHelper(appPreferencesHelper),
+		return Preconditions.checkNotNull(instance.providePreferencesHelper(appPreferencesHelper),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 

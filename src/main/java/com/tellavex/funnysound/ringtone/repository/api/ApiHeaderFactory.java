@@ -14,7 +14,7 @@ public final class ApiHeaderFactory implements Factory<ApiHeader> {
         return new ApiHeader();
     }
 
-    @Override // h.a.a
+    @Override
     public ApiHeader get() {
         return newInstance();
     }

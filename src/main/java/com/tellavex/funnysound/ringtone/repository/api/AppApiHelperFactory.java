@@ -19,7 +19,7 @@ public final class AppApiHelperFactory implements Factory<AppApiHelper> {
         return new AppApiHelper(apiHeader.get());
     }
 
-    @Override // h.a.a
+    @Override
     public AppApiHelper get() {
         return newInstance(this.apiHeaderProvider);
     }

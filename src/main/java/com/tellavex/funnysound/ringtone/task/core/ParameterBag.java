@@ -8,7 +8,5 @@ public final class ParameterBag {
     }
 
     public ParameterBag() {
-        new ParameterList();
-        new ParameterList();
     }
 }

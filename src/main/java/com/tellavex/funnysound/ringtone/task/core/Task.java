@@ -48,7 +48,7 @@ public abstract class Task {
         return this;
     }
 
-    public abstract Object run2();
+    public abstract Object run();
 
     public final void onResult(Object result) {
     }
@@ -64,13 +64,10 @@ public abstract class Task {
         // a list is spread into separate parameters
         if (data instanceof ArrayList) {
             for (Object item : (ArrayList<?>) data) {
-                ParameterBag current = this.data;
-                ParameterList params = current.getParams();
-                params.add(item);
+                this.data.getParams().add(item);
             }
         } else {
-            ParameterList params = bag.getParams();
-            params.add(data);
+            bag.getParams().add(data);
         }
 
         return this;
@@ -86,7 +83,7 @@ public abstract class Task {
                 result = null;
                 break;
             default:
-                result = this.run2();
+                result = this.run();
                 ResultListener resultListener = this.listener;
                 if (resultListener != null && this.notifyEnabled) {
                     resultListener.onTaskResult(this.taskId, result);

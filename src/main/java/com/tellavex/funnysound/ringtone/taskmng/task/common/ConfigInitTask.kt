@@ -8,7 +8,7 @@ import com.tellavex.funnysound.ringtone.util.AppConfig
  * Checks that the app runs under its own package and makes the security token for the server URLs.
  */
 class ConfigInitTask : Task() {
-    override fun run2(): Any? {
+    override fun run(): Any? {
         val context = data!!.params.valueAt(0) as Context
         AppConfig.connectToServer(context)
         return AppConfig.getSecurityToken(context)

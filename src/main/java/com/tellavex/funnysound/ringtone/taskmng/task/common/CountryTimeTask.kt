@@ -2,7 +2,7 @@ package com.tellavex.funnysound.ringtone.taskmng.task.common
 
 import android.text.TextUtils
 import com.tellavex.funnysound.ringtone.repository.DataCache
-import com.tellavex.funnysound.ringtone.repository.RingtoneRepository as DataManager
+import com.tellavex.funnysound.ringtone.repository.RingtoneRepository
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.model.URLBuilder
 import com.tellavex.funnysound.ringtone.task.core.Task
@@ -14,11 +14,11 @@ import java.util.Calendar
 import java.util.Locale
 
 class CountryTimeTask : Task(), OkHttpResponseAndStringRequestListener {
-    private lateinit var dataManager: DataManager
+    private lateinit var dataManager: RingtoneRepository
     private var retryCount: Int = 0
 
-    override fun run2(): Any? {
-        dataManager = this.data?.params?.valueAt(0) as DataManager
+    override fun run(): Any? {
+        dataManager = this.data?.params?.valueAt(0) as RingtoneRepository
 
         fetchServerTime()
 

@@ -6,7 +6,7 @@ import com.tellavex.funnysound.ringtone.task.core.Task
 import com.tellavex.funnysound.ringtone.util.Logger
 
 class FetchNotificationTask : Task() {
-    override fun run2(): Any? {
+    override fun run(): Any? {
 
         val context = this.data?.params?.valueAt(0) as Context
         val notifyJobService = this.data?.params?.valueAt(1) as NotifyJobService

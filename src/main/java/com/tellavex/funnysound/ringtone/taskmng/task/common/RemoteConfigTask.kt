@@ -3,7 +3,7 @@ package com.tellavex.funnysound.ringtone.taskmng.task.common
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tellavex.funnysound.ringtone.R
 import com.tellavex.funnysound.ringtone.repository.DataCache
-import com.tellavex.funnysound.ringtone.repository.RingtoneRepository as DataManager
+import com.tellavex.funnysound.ringtone.repository.RingtoneRepository
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.model.URLBuilder
 import com.tellavex.funnysound.ringtone.delay.AnalyticsHelper
@@ -23,7 +23,7 @@ class RemoteConfigTask : Task() {
 
     private lateinit var compositeDisposable: CompositeDisposable
 
-    private lateinit var dataManager: DataManager
+    private lateinit var dataManager: RingtoneRepository
 
     private lateinit var schedulerProvider: SchedulerProvider
 
@@ -161,8 +161,8 @@ class RemoteConfigTask : Task() {
                 })
     }
 
-    override fun run2(): Any? {
-        this.dataManager = data!!.params.valueAt(0) as DataManager
+    override fun run(): Any? {
+        this.dataManager = data!!.params.valueAt(0) as RingtoneRepository
         this.schedulerProvider = data!!.params.valueAt(1) as SchedulerProvider
 
         compositeDisposable = CompositeDisposable()

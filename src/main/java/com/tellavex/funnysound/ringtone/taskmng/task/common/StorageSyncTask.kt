@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.tellavex.funnysound.ringtone.repository.RingtoneRepository as DataManager
+import com.tellavex.funnysound.ringtone.repository.RingtoneRepository
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.data.model.other.OriginStorage
 import com.tellavex.funnysound.ringtone.model.URLBuilder
@@ -17,7 +17,7 @@ import java.util.Locale
 class StorageSyncTask : Task() {
 
     private lateinit var compositeDisposable: CompositeDisposable
-    private lateinit var dataManager: DataManager
+    private lateinit var dataManager: RingtoneRepository
     private lateinit var schedulerProvider: SchedulerProvider
 
     private val handler = Handler(Looper.getMainLooper())
@@ -69,9 +69,9 @@ class StorageSyncTask : Task() {
         handler.postDelayed(refreshRunnable, refreshThreshold)
     }
 
-    override fun run2(): Any? {
+    override fun run(): Any? {
         compositeDisposable = CompositeDisposable()
-        dataManager = this.data?.params?.valueAt(0) as DataManager
+        dataManager = this.data?.params?.valueAt(0) as RingtoneRepository
         schedulerProvider = this.data?.params?.valueAt(1) as SchedulerProvider
 
         fetchStorageInfo()

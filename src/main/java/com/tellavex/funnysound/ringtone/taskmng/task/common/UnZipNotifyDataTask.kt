@@ -61,7 +61,7 @@ class UnZipNotifyDataTask(context: Context, workerParams: WorkerParameters) :
         val ary = ss.asList()
         val data = ArrayList(ary.subList(1, ss.size))
         val set = HashSet(data)
-        AppPreferences.getInstance().putStringSet2(key + "_NOTIFY", set)
+        AppPreferences.getInstance().putStringSet(key + "_NOTIFY", set)
     }
 
     private fun unzipNotifyData(context: Context) {

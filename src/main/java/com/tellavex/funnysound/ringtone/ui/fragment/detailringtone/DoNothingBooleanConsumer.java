@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 final class DoNothingBooleanConsumer<T> implements Consumer<Boolean> {
     public static final DoNothingBooleanConsumer INSTANCE = new DoNothingBooleanConsumer<>();
 
-    @Override // g.b.q.d_2
+    @Override
     public final void accept(Boolean value) {
     }
 }

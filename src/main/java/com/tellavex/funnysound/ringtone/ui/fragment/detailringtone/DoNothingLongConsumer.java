@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 final class DoNothingLongConsumer<T> implements Consumer<Long> {
     public static final DoNothingLongConsumer INSTANCE = new DoNothingLongConsumer<>();
 
-    @Override // g.b.q.d_2
+    @Override
     public final void accept(Long value) {
     }
 }

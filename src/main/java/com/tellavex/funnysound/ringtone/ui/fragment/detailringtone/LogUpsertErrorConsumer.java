@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 final class LogUpsertErrorConsumer<T> implements Consumer<Throwable> {
     public static final LogUpsertErrorConsumer INSTANCE = new LogUpsertErrorConsumer<>();
 
-    @Override // g.b.q.d_2
+    @Override
     public final void accept(Throwable throwable) {
         Logger.INSTANCE.debug("upsertRingtoneDB error: ");
     }

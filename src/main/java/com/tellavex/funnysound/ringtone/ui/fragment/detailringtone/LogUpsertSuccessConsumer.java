@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 final class LogUpsertSuccessConsumer<T> implements Consumer<Long> {
     public static final LogUpsertSuccessConsumer INSTANCE = new LogUpsertSuccessConsumer<>();
 
-    @Override // g.b.q.d_2
+    @Override
     public final void accept(Long rowId) {
         Logger.INSTANCE.info("upsertRingtoneDB %s", rowId);
     }

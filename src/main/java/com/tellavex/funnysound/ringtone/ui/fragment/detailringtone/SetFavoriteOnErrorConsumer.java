@@ -14,7 +14,7 @@ final class SetFavoriteOnErrorConsumer<T> implements Consumer<Throwable> {
         this.favorite = favorite;
     }
 
-    @Override // g.b.q.d_2
+    @Override
     public final void accept(Throwable throwable) {
         ringtone.setFavorite(!favorite);
         DataCache.Companion.getInstance().updateFavorite(ringtone);

@@ -139,7 +139,7 @@ public final class RingtoneDaoImpl implements RingtoneDao {
         };
     }
 
-    @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
+    @Override
     public long insertGetId(Ringtone uRingtone) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -152,7 +152,7 @@ public final class RingtoneDaoImpl implements RingtoneDao {
         }
     }
 
-    @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
+    @Override
     public void delete(Ringtone uRingtone) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -164,7 +164,7 @@ public final class RingtoneDaoImpl implements RingtoneDao {
         }
     }
 
-    @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
+    @Override
     public int update(Ringtone uRingtone) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -177,7 +177,7 @@ public final class RingtoneDaoImpl implements RingtoneDao {
         }
     }
 
-    @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
+    @Override
     public Single<Ringtone> findById(String uId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ringtone WHERE id_ringtone = ?", 1);
         if (uId == null) {
@@ -186,7 +186,7 @@ public final class RingtoneDaoImpl implements RingtoneDao {
             query.bindString(1, uId);
         }
         return RxRoom.createSingle(new Callable<Ringtone>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public Ringtone call() {
                 Ringtone ringtone;
                 Cursor cursor = DBUtil.query(RingtoneDaoImpl.this.database, query, false, null);
@@ -229,11 +229,11 @@ public final class RingtoneDaoImpl implements RingtoneDao {
         });
     }
 
-    @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
+    @Override
     public Single<List<Ringtone>> getFavorites() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ringtone WHERE isFavorite LIKE 1 ", 0);
         return RxRoom.createSingle(new Callable<List<Ringtone>>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<Ringtone> call() {
                 boolean online = false;
                 Cursor cursor = DBUtil.query(RingtoneDaoImpl.this.database, query, false, null);
@@ -276,11 +276,11 @@ public final class RingtoneDaoImpl implements RingtoneDao {
         });
     }
 
-    @Override // com.tellavex.funnysound.ringtone.data.local.db.dao.RingtoneDao
+    @Override
     public Maybe<List<String>> getFavoriteIds() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ringtone.id_ringtone FROM ringtone WHERE isFavorite LIKE 1 ", 0);
         return Maybe.fromCallable(new Callable<List<String>>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<String> call() {
                 Cursor cursor = DBUtil.query(RingtoneDaoImpl.this.database, query, false, null);
                 try {
