@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # One command from a fresh clone: Debian tools if missing, then Maven (default goal: test).
 #   ./build.sh                # = mvn -B -ntp  (defaultGoal in pom.xml: test)
-#   ./build.sh clean test -Dtest=ProtoTest   # goals/options are passed to mvn
+#   ./build.sh clean test -Dtest=StartTest   # goals/options are passed to mvn
 set -euo pipefail
 cd "$(dirname "$0")"
 

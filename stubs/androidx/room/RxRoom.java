@@ -7,8 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Stand-in (with EmptyResultSetException) for the part of room-rxjava2 2.1+ that Room-2.2-generated DAOs call
  * (RxRoom.createSingle). No room-rxjava2 version between 2.0.0 (no createSingle) and 2.8.x
- * (needs room-runtime 2.8) is served here. Add createFlowable/createObservable
- * (RoomDatabase, boolean inTransaction, String[] tables, Callable) the same way if the DAOs use them.
+ * (needs room-runtime 2.8) is served here.
  */
 public final class RxRoom {
   private RxRoom() {}

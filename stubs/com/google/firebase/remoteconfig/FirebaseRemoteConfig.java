@@ -27,9 +27,9 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class FirebaseRemoteConfig {
-    private static final int LAST_FETCH_STATUS_SUCCESS = -1;
-    private static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
-    private static final int LAST_FETCH_STATUS_FAILURE = 1;
+    public static final int LAST_FETCH_STATUS_SUCCESS = -1;
+    public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
+    public static final int LAST_FETCH_STATUS_FAILURE = 1;
 
     private static final Executor FETCH_EXECUTOR = command -> {
         Thread thread = new Thread(command, "remote-config-fetch");

@@ -14,7 +14,7 @@ import com.tellavex.funnysound.ringtone.binding.AdPlaceholderBinding;
 import com.tellavex.funnysound.ringtone.binding.PolicyFragmentBinding;
 import com.tellavex.funnysound.ringtone.binding.ConfirmDialogBinding;
 import com.tellavex.funnysound.ringtone.binding.FunnyRingRowItemBinding;
-import com.tellavex.funnysound.ringtone.binding.NativeAdExitDialogBindingImpl;
+import com.tellavex.funnysound.ringtone.binding.ExitAppDialogBindingImpl;
 import com.tellavex.funnysound.ringtone.binding.FakeCallSmsAlarmBindingImpl;
 import com.tellavex.funnysound.ringtone.binding.FunnySoundRowRingtoneBindingImpl;
 import com.tellavex.funnysound.ringtone.binding.FeedbackDialogBindingImpl;
@@ -23,7 +23,7 @@ import com.tellavex.funnysound.ringtone.binding.InviteDialogBindingImpl;
 import com.tellavex.funnysound.ringtone.binding.SwitchBindingImpl;
 import com.tellavex.funnysound.ringtone.binding.RateButtonsBinding;
 import com.tellavex.funnysound.ringtone.binding.MoreAppRowBinding;
-import com.tellavex.funnysound.ringtone.binding.InviteDialogBinding2;
+import com.tellavex.funnysound.ringtone.binding.RewardedInviteDialogBindingImpl;
 import com.tellavex.funnysound.ringtone.binding.MoreAppRowListBindingImpl;
 import com.tellavex.funnysound.ringtone.binding.RateDialogBinding;
 import com.tellavex.funnysound.ringtone.binding.MoreAppMenuBindingImpl;
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/dialog_exit_app_0".equals(tag)) {
-            return new NativeAdExitDialogBindingImpl(bindingComponent, view);
+            return new ExitAppDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_exit_app is invalid. Received: " + tag);
         }
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/dialog_invite_rewarded_0".equals(tag)) {
-            return new InviteDialogBinding2(bindingComponent, view);
+            return new RewardedInviteDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_invite_rewarded is invalid. Received: " + tag);
         }

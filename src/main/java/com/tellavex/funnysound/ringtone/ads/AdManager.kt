@@ -30,14 +30,14 @@ import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.RingtoneListAd
 
 object AdManager {
 
-    private var bannerAdHelper: RewardedVideoManager? = null
+    private var rewardedVideoManager: RewardedVideoManager? = null
     private var interstitialAdHelper: InterstitialAdManager? = null
 
     private var reloadHandler: Handler? = null
     private var autoReloadEnabled = true
 
     private var interstitialFailCount = 0
-    private var bannerRetryCount = 0
+    private var rewardedRetryCount = 0
     private var appOpenRetryCount = 0
     private var interstitialPaused = false
     private  val reloadTask = ReloadRunnable
@@ -45,10 +45,10 @@ object AdManager {
         return nativeAd?.responseInfo?.mediationAdapterClassName
             ?.contains("com.google.ads.mediation.facebook") == true
     }
-    fun retryBannerLoad() {
-        if (bannerRetryCount < 3 && !getBannerAdHelper().isAdLoaded) {
-            bannerRetryCount++
-            getBannerAdHelper().loadAd()
+    fun retryRewardedLoad() {
+        if (rewardedRetryCount < 3 && !getRewardedVideoManager().isAdLoaded) {
+            rewardedRetryCount++
+            getRewardedVideoManager().loadAd()
         }
     }
 
@@ -61,14 +61,14 @@ object AdManager {
      fun refreshAds() {
         if (!isInterstitialReady()) {
             resetAdState()
-        } else if (!getBannerAdHelper().isAdLoaded) {
-            bannerRetryCount = 0
-            getBannerAdHelper().loadAd()
+        } else if (!getRewardedVideoManager().isAdLoaded) {
+            rewardedRetryCount = 0
+            getRewardedVideoManager().loadAd()
         }
     }
 
      fun retryAfterFailure() {
-        if (interstitialFailCount < 2) retryInterstitialLoad() else retryBannerLoad()
+        if (interstitialFailCount < 2) retryInterstitialLoad() else retryRewardedLoad()
     }
 
      fun retryInterstitialLoad() {
@@ -117,14 +117,14 @@ object AdManager {
 
 
     fun onRewardLoadFailed() {
-        if (bannerRetryCount < 3) {
-            AnalyticsHelper.getInstance()!!
+        if (rewardedRetryCount < 3) {
+            AnalyticsHelper.getInstance()
                 .trackEventWithItem("LoadRewardFailed","","",1)
-            retryBannerLoad()
+            retryRewardedLoad()
         } else {
-            AnalyticsHelper.getInstance()!!
+            AnalyticsHelper.getInstance()
                 .trackEventWithItem("LoadRewardFailedFinal","","",1)
-           getBannerAdHelper().notifyClosed()
+           getRewardedVideoManager().notifyFailed()
             getAppOpenAdManager()
         }
     }
@@ -143,9 +143,9 @@ object AdManager {
     }
 
      fun destroyAds() {
-        if (bannerAdHelper != null) {
-            bannerAdHelper!!.clearAd()
-            bannerAdHelper = null
+        if (rewardedVideoManager != null) {
+            rewardedVideoManager!!.clearAd()
+            rewardedVideoManager = null
         }
 
         if (interstitialAdHelper != null) {
@@ -171,15 +171,15 @@ object AdManager {
         return interstitialAdHelper
     }
 
-    fun isBannerReady(activity: Activity):Boolean{
-        return bannerAdHelper?.showAd(activity) ?: false
+    fun showRewardedAd(activity: Activity):Boolean{
+        return rewardedVideoManager?.showAd(activity) ?: false
     }
 
-     fun getBannerAdHelper(): RewardedVideoManager {
-        if (bannerAdHelper == null) {
-            bannerAdHelper = RewardedVideoManager(MainApplication.instance)
+     fun getRewardedVideoManager(): RewardedVideoManager {
+        if (rewardedVideoManager == null) {
+            rewardedVideoManager = RewardedVideoManager(MainApplication.instance)
         }
-        return bannerAdHelper!!
+        return rewardedVideoManager!!
     }
 
      fun getAppOpenAdManager(): AppOpenAdManager {
@@ -189,7 +189,7 @@ object AdManager {
 
      fun resetAdState() {
         interstitialFailCount = 0
-        if (!getBannerAdHelper().isAdLoaded) bannerRetryCount = 0
+        if (!getRewardedVideoManager().isAdLoaded) rewardedRetryCount = 0
         retryInterstitialLoad()
         if (reloadHandler != null) {
             reloadHandler!!.removeCallbacks(reloadTask)
@@ -295,16 +295,16 @@ object AdManager {
         appOpenRetryCount = value
     }
 
-     fun setBannerRetryCount(value: Int) {
-        bannerRetryCount = value
+     fun setRewardedRetryCount(value: Int) {
+        rewardedRetryCount = value
     }
 
      fun setInterstitialPaused(paused: Boolean) {
         interstitialPaused = paused
     }
 
-     fun setInterstitialEnabled(enabled: Boolean) {
-        if (interstitialAdHelper != null) interstitialAdHelper!!.showAd(enabled)
+     fun showInterstitial(skipWaitingConfirm: Boolean) {
+        if (interstitialAdHelper != null) interstitialAdHelper!!.showAd(skipWaitingConfirm)
     }
 
     // Runs after the reload delay: stops further auto reloads and refreshes the ads

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.tellavex.funnysound.ringtone.R
 import com.tellavex.funnysound.ringtone.app.MainApplication
-import com.tellavex.funnysound.ringtone.model2.BoolHolder
+import com.tellavex.funnysound.ringtone.model2.AppOpenAdShownEvent
 import org.greenrobot.eventbus.EventBus
 
-/** Loads the app-open ad and shows it over the activity in front; BoolHolder(true) while it shows. */
+/** Loads the app-open ad and shows it over the activity in front; AppOpenAdShownEvent(true) while it shows. */
 class AppOpenAdManager private constructor(private val application: MainApplication) : Application.ActivityLifecycleCallbacks {
     private var appOpenAd: AppOpenAd? = null
     private var currentActivity: Activity? = null
@@ -44,14 +44,14 @@ class AppOpenAdManager private constructor(private val application: MainApplicat
         }
         ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() {
-                application.setReady(true)
-                EventBus.getDefault().post(BoolHolder(true))
+                application.setFullScreenAdShowing(true)
+                EventBus.getDefault().post(AppOpenAdShownEvent(true))
             }
 
             override fun onAdDismissedFullScreenContent() {
                 appOpenAd = null
-                application.setReady(false)
-                EventBus.getDefault().post(BoolHolder(false))
+                application.setFullScreenAdShowing(false)
+                EventBus.getDefault().post(AppOpenAdShownEvent(false))
                 loadAd()
             }
 

@@ -15,9 +15,10 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tellavex.funnysound.ringtone.R;
 import com.tellavex.funnysound.ringtone.app.MainApplication;
+import com.tellavex.funnysound.ringtone.data.model.other.CommonInfo;
 import com.tellavex.funnysound.ringtone.pref.AppPreferences;
 import com.tellavex.funnysound.ringtone.event.InterstitialFinishedEvent;
-import com.tellavex.funnysound.ringtone.player.AppSettings;
+import com.tellavex.funnysound.ringtone.player.PreviewPlayer;
 import com.tellavex.funnysound.ringtone.util.Logger;
 
 import kotlin.text.StringsKt;
@@ -80,17 +81,17 @@ public final class InterstitialAdManager {
   private final void loadAd() {
     try {
       String adId;
-      String mode = AppPreferences.Companion.getInstance().getStringOrDefault("inter_unit_id", "");
-      if (TextUtils.isEmpty(mode)) {
+      String unitId = AppPreferences.Companion.getInstance().getStringOrDefault("inter_unit_id", "");
+      if (TextUtils.isEmpty(unitId)) {
         // No configured unit id: fall back to the bundled one
-        Activity activity = (Activity) this.activityRef.get();
+        Activity activity = this.activityRef.get();
         Intrinsics.checkNotNull(activity);
         adId = activity.getString(R.string.admod_ad_inter_id);
       } else {
-        adId = mode;
+        adId = unitId;
       }
 
-      Activity activity = (Activity) this.activityRef.get();
+      Activity activity = this.activityRef.get();
       Intrinsics.checkNotNull(activity);
       AdManager adManager = AdManager.INSTANCE;
 
@@ -98,23 +99,23 @@ public final class InterstitialAdManager {
       Intrinsics.checkNotNull(adId);
 
       AdManagerAdRequest adRequest = (new AdManagerAdRequest.Builder()).build();
-      AdManagerInterstitialAd.load(activity, adId, adRequest, (AdManagerInterstitialAdLoadCallback) (new AdManagerInterstitialAdLoadCallback() {
+      AdManagerInterstitialAd.load(activity, adId, adRequest, new AdManagerInterstitialAdLoadCallback() {
         @Override
         public void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
           super.onAdLoaded(adManagerInterstitialAd);
           Logger.INSTANCE.info("Interstitial onAdLoaded ");
           InterstitialAdManager.this.adLoaded = true;
-          AdManager.INSTANCE.retryBannerLoad();
+          AdManager.INSTANCE.retryRewardedLoad();
           InterstitialAdManager.this.interstitialAd = adManagerInterstitialAd;
           InterstitialAd loadedAd = InterstitialAdManager.this.interstitialAd;
           Intrinsics.checkNotNull(loadedAd);
-          loadedAd.setFullScreenContentCallback((FullScreenContentCallback) (new FullScreenContentCallback() {
+          loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
               super.onAdFailedToShowFullScreenContent(adError);
-              MainApplication.Companion.getInstance().setReady(false);
+              MainApplication.Companion.getInstance().setFullScreenAdShowing(false);
               InterstitialAdManager.this.adLoaded = false;
-              InterstitialAdManager.this.interstitialAd = (AdManagerInterstitialAd) null;
+              InterstitialAdManager.this.interstitialAd = null;
               InterstitialAdManager.this.postInterAdEvent();
               InterstitialAdManager.this.loadAdIfNeeded();
             }
@@ -123,7 +124,7 @@ public final class InterstitialAdManager {
             public void onAdDismissedFullScreenContent() {
               super.onAdDismissedFullScreenContent();
               Logger.INSTANCE.info("onAdDismissedFullScreenContent");
-              MainApplication.Companion.getInstance().setReady(false);
+              MainApplication.Companion.getInstance().setFullScreenAdShowing(false);
               InterstitialAdManager.this.postInterAdEvent();
             }
 
@@ -132,22 +133,22 @@ public final class InterstitialAdManager {
               super.onAdShowedFullScreenContent();
               InterstitialAdManager.this.startCooldownTimer();
               InterstitialAdManager.this.adLoaded = false;
-              InterstitialAdManager.this.interstitialAd = (AdManagerInterstitialAd) null;
+              InterstitialAdManager.this.interstitialAd = null;
               InterstitialAdManager.this.loadAdIfNeeded();
             }
-          }));
+          });
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError loadAdError) {
           super.onAdFailedToLoad(loadAdError);
-          InterstitialAdManager.this.interstitialAd = (AdManagerInterstitialAd) null;
+          InterstitialAdManager.this.interstitialAd = null;
           Logger.INSTANCE.info("Inter onAdFailedToLoad");
           AdManager adManager = AdManager.INSTANCE;
           adManager.setInterstitialPaused(false);
           adManager.retryAfterFailure();
         }
-      }));
+      });
     } catch (Exception e) {
       Logger.INSTANCE.debug("error: ");
     }
@@ -160,7 +161,7 @@ public final class InterstitialAdManager {
         this.loadAd();
       }
     } catch (Exception e) {
-      this.interstitialAd = (AdManagerInterstitialAd) null;
+      this.interstitialAd = null;
     }
 
   }
@@ -173,16 +174,16 @@ public final class InterstitialAdManager {
     try {
       if (this.isAdReady()) {
         MainApplication mainApp = MainApplication.Companion.getInstance();
-        mainApp.setReady(true);
+        mainApp.setFullScreenAdShowing(true);
         InterstitialAd ad = this.interstitialAd;
         Intrinsics.checkNotNull(ad);
-        Activity activity = (Activity) this.activityRef.get();
+        Activity activity = this.activityRef.get();
         Intrinsics.checkNotNull(activity);
-        ad.show((Activity) activity);
+        ad.show(activity);
         return true;
       }
     } catch (Exception e) {
-      this.interstitialAd = (AdManagerInterstitialAd) null;
+      this.interstitialAd = null;
     }
 
     return false;
@@ -202,12 +203,11 @@ public final class InterstitialAdManager {
     }
 
     if (!this.cooldownActive && AppPreferences.Companion.getInstance().isSupportInter()) {
-      getHandler().post((Runnable) (new Runnable() {
+      getHandler().post(new Runnable() {
         public final void run() {
           try {
-            AppSettings.Companion settings = AppSettings.Companion;
-            if (settings.getInstance().isShowing()) {
-              settings.getInstance().dismissAd();
+            if (PreviewPlayer.Companion.getInstance().isSoundPlaying()) {
+              PreviewPlayer.Companion.getInstance().stopPlayback();
             }
 
             if (AppPreferences.Companion.getInstance().isAdmobOnly()) {
@@ -220,7 +220,7 @@ public final class InterstitialAdManager {
           }
 
         }
-      }));
+      });
       return true;
     } else {
       this.postInterAdEvent();
@@ -229,10 +229,10 @@ public final class InterstitialAdManager {
   }
 
   public final void reset() {
-    this.interstitialAd = (AdManagerInterstitialAd) null;
-    this.handler = (Handler) null;
+    this.interstitialAd = null;
+    this.handler = null;
     this.activityRef.clear();
-    instance = (InterstitialAdManager) null;
+    instance = null;
   }
 
   private final class CheckInterAdTimer extends CountDownTimer {
@@ -241,7 +241,7 @@ public final class InterstitialAdManager {
     }
 
     public void onTick(long millisUntilFinished) {
-      Logger.INSTANCE.info(("CheckInterAdTimer.onTick()"));
+      Logger.INSTANCE.info("CheckInterAdTimer.onTick()");
       if (InterstitialAdManager.this.adLoaded) {
         this.cancel();
         InterstitialAdManager.this.showIfReadyInternal();
@@ -269,7 +269,7 @@ public final class InterstitialAdManager {
   }
 
   public final void startCooldownTimer() {
-    Long delaySeconds = AppPreferences.Companion.getInstance().getLong("waitingShowNextInter", 60L);
+    Long delaySeconds = AppPreferences.Companion.getInstance().getLong("waitingShowNextInter", CommonInfo.DEFAULT_WAITING_SHOW_INTER);
     Intrinsics.checkNotNull(delaySeconds);
     long seconds = delaySeconds;
     if (seconds > 0L) {

@@ -32,7 +32,7 @@ public final class RewardedVideoManager {
 		this.context = context;
 	}
 
-	public void notifyClosed() {
+	public void notifyFailed() {
 		if (rewardCallback != null) {
 			rewardCallback.onAdFailed();
 		}
@@ -54,7 +54,7 @@ public final class RewardedVideoManager {
 				RewardedVideoManager.this.rewardedAd = rewardedAd;
 				Logger.INSTANCE.info(">>>>>> onRewardedAdLoaded");
 				AnalyticsHelper.Companion.getInstance().trackEventWithItem("LoadRewardedSuccess", "", "", 1);
-				AdManager.INSTANCE.setBannerRetryCount(0);
+				AdManager.INSTANCE.setRewardedRetryCount(0);
 
 				if (rewardCallback != null) {
 					rewardCallback.onAdLoaded();
@@ -66,7 +66,7 @@ public final class RewardedVideoManager {
 						// Called when fullscreen content is dismissed.
 						super.onAdDismissedFullScreenContent();
 						Logger.INSTANCE.info(">>>>>>RewardedVideoManager onAdDismissedFullScreenContent");
-						MainApplication.Companion.getInstance().setReady(false);
+						MainApplication.Companion.getInstance().setFullScreenAdShowing(false);
 						if (rewardCallback != null) {
 							rewardCallback.onAdClosed();
 						}
@@ -115,10 +115,10 @@ public final class RewardedVideoManager {
 		}
 
 		try {
-			MainApplication.Companion.getInstance().setReady(true);
+			MainApplication.Companion.getInstance().setFullScreenAdShowing(true);
 			rewardedAd.show(activity, userEarnedRewardListener);
 			rewardedAd = null;
-			AdManager.INSTANCE.setBannerRetryCount(0);
+			AdManager.INSTANCE.setRewardedRetryCount(0);
 			loadAd();
 
 		} catch (ClassCastException e) {

@@ -33,8 +33,7 @@ class MainApplication : Application(), HasActivityInjector, Configuration.Provid
     private var debug = false
     private var enabled = false
 
-    // A full-screen ad is showing
-    private var ready = false
+    private var fullScreenAdShowing = false
 
     val versionSuffix: String
         get() = "v" + packageManager.getPackageInfo(packageName, 0).versionName
@@ -83,10 +82,10 @@ class MainApplication : Application(), HasActivityInjector, Configuration.Provid
 
     fun isAdsEnabled(): Boolean = enabled
 
-    fun isReady(): Boolean = ready
+    fun isFullScreenAdShowing(): Boolean = fullScreenAdShowing
 
-    fun setReady(ready: Boolean) {
-        this.ready = ready
+    fun setFullScreenAdShowing(showing: Boolean) {
+        this.fullScreenAdShowing = showing
     }
 
     // Headers of the calls to the backend

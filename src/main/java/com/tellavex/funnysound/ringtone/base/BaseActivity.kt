@@ -14,7 +14,7 @@ import com.tellavex.funnysound.ringtone.R
 import com.tellavex.funnysound.ringtone.ads.AdManager
 import com.tellavex.funnysound.ringtone.ads.BannerAdManager
 import com.tellavex.funnysound.ringtone.app.MainApplication
-import com.tellavex.funnysound.ringtone.model2.AppModule
+import com.tellavex.funnysound.ringtone.model2.ShowRateDialogEvent
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.repository.DataCache
 import com.tellavex.funnysound.ringtone.util.AppConfig
@@ -71,13 +71,13 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
         val isRated = AppPreferences.getInstance().getBoolean("rate_app_key", false) as Boolean
         if (!isRated) {
             if (!DataCache.getInstance().isLoaded()) {
-                EventBus.getDefault().post(AppModule())
+                EventBus.getDefault().post(ShowRateDialogEvent())
                 DataCache.getInstance().setLoaded(true)
                 handler.postDelayed(rateDialogRunnable, 500)
                 return
             }
         }
-        AdManager.setInterstitialEnabled(true)
+        AdManager.showInterstitial(true)
     }
 
     override fun finish() {
@@ -133,7 +133,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
         super.onRestart()
         val pendingAppOpen = AppPreferences.getInstance().getBooleanOrFalse("showAppOpenAds")
         if (AppPreferences.getInstance().isSupportAppOpenAds()!! &&
-            pendingAppOpen && !MainApplication.getInstances.isReady()
+            pendingAppOpen && !MainApplication.getInstances.isFullScreenAdShowing()
             && !isAppOpenShown()
         ) {
             AdManager.showAppOpenAd()

@@ -20,13 +20,13 @@ import com.tellavex.funnysound.ringtone.ui.fragment.detailringtone.DetailRington
 public abstract class DetailRingtoneBinding extends ViewDataBinding {
   public final FrameLayout adPlaceDetail;
 
-  public final TextView textTitle;
+  public final TextView textTypeAlarm;
 
-  public final TextView textArtist;
+  public final TextView textTypeRingtone;
 
-  public final TextView textCurrentTime;
+  public final TextView textTypeContact;
 
-  public final TextView textMaxTime;
+  public final TextView textTypeNotification;
 
   public final CardView cardViewSetting;
 
@@ -34,13 +34,13 @@ public abstract class DetailRingtoneBinding extends ViewDataBinding {
 
   public final EqualizerView equalizerView;
 
-  public final ImageView iconDownload;
+  public final ImageView iconPlay;
 
   public final ImageView iconFavorite;
 
-  public final ImageView iconPlay;
+  public final ImageView iconFavoriteDetail;
 
-  public final ImageView iconNext;
+  public final ImageView iconDownload;
 
   public final ImageView iconPrevious;
 
@@ -69,11 +69,11 @@ public abstract class DetailRingtoneBinding extends ViewDataBinding {
   public final ViewFlipper viewFlipper;
 
   protected DetailRingtoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout adPlaceDetail, TextView textTitle, TextView textArtist, TextView textCurrentTime,
-      TextView textMaxTime, CardView cardViewSetting, ConstraintLayout containerDetail,
+      FrameLayout adPlaceDetail, TextView textTypeAlarm, TextView textTypeRingtone, TextView textTypeContact,
+      TextView textTypeNotification, CardView cardViewSetting, ConstraintLayout containerDetail,
       RelativeLayout containerEqualizer, RelativeLayout containerTime, EqualizerView equalizerView,
-      Guideline guideline1, Guideline guideline2, Guideline guideline3, ImageView iconDownload,
-      ImageView iconFavorite, ImageView iconPlay, ImageView iconNext, ImageView iconPrevious,
+      Guideline guideline1, Guideline guideline2, Guideline guideline3, ImageView iconPlay,
+      ImageView iconFavorite, ImageView iconFavoriteDetail, ImageView iconDownload, ImageView iconPrevious,
       ImageView iconRepeat, ImageView iconShuffle, ImageView imgRingtone,
       RelativeLayout layoutIconDownload, RelativeLayout layoutIconFavoriteDetail,
       RelativeLayout layoutNativeAds, LinearLayout layoutSettingDefault,
@@ -83,16 +83,16 @@ public abstract class DetailRingtoneBinding extends ViewDataBinding {
       ViewFlipper viewFlipper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adPlaceDetail = adPlaceDetail;
-    this.textTitle = textTitle;
-    this.textArtist = textArtist;
-    this.textCurrentTime = textCurrentTime;
-    this.textMaxTime = textMaxTime;
+    this.textTypeAlarm = textTypeAlarm;
+    this.textTypeRingtone = textTypeRingtone;
+    this.textTypeContact = textTypeContact;
+    this.textTypeNotification = textTypeNotification;
     this.cardViewSetting = cardViewSetting;
     this.equalizerView = equalizerView;
-    this.iconDownload = iconDownload;
-    this.iconFavorite = iconFavorite;
     this.iconPlay = iconPlay;
-    this.iconNext = iconNext;
+    this.iconFavorite = iconFavorite;
+    this.iconFavoriteDetail = iconFavoriteDetail;
+    this.iconDownload = iconDownload;
     this.iconPrevious = iconPrevious;
     this.iconRepeat = iconRepeat;
     this.iconShuffle = iconShuffle;

@@ -64,13 +64,13 @@ public class DetailRingtoneBindingImpl extends DetailRingtoneBinding implements 
   private DetailRingtoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[17], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (androidx.cardview.widget.CardView) bindings[33], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11], (android.widget.RelativeLayout) bindings[18], (android.widget.RelativeLayout) bindings[20], (com.tellavex.funnysound.ringtone.ui.custom.EqualizerView) bindings[19], (androidx.constraintlayout.widget.Guideline) bindings[12], (androidx.constraintlayout.widget.Guideline) bindings[23], (androidx.constraintlayout.widget.Guideline) bindings[27], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[25], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[14], (android.widget.RelativeLayout) bindings[26], (android.widget.RelativeLayout) bindings[24], (android.widget.RelativeLayout) bindings[16], (android.widget.LinearLayout) bindings[34], (android.widget.RelativeLayout) bindings[35], (android.widget.ProgressBar) bindings[15], (android.widget.TextView) bindings[30], (android.widget.TextView) bindings[29], (android.widget.TextView) bindings[28], (android.widget.TextView) bindings[31], (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[22], (android.widget.TextView) bindings[32], (android.view.View) bindings[36], (android.widget.ViewFlipper) bindings[13]
             );
-    this.textTitle.setTag(null);
-    this.textArtist.setTag(null);
-    this.textCurrentTime.setTag(null);
-    this.textMaxTime.setTag(null);
-    this.iconDownload.setTag(null);
+    this.textTypeAlarm.setTag(null);
+    this.textTypeRingtone.setTag(null);
+    this.textTypeContact.setTag(null);
+    this.textTypeNotification.setTag(null);
+    this.iconPlay.setTag(null);
     this.iconFavorite.setTag(null);
-    this.iconNext.setTag(null);
+    this.iconDownload.setTag(null);
     this.iconPrevious.setTag(null);
     this.iconRepeat.setTag(null);
     this.iconShuffle.setTag(null);
@@ -153,7 +153,7 @@ public class DetailRingtoneBindingImpl extends DetailRingtoneBinding implements 
 
 
 
-          presenter.showDownloadProgress();
+          presenter.showSetRingtoneStart();
         }
         break;
       }
@@ -171,7 +171,7 @@ public class DetailRingtoneBindingImpl extends DetailRingtoneBinding implements 
 
 
 
-          presenter.hideAdsLoading();
+          presenter.showProgress();
         }
         break;
       }
@@ -189,7 +189,7 @@ public class DetailRingtoneBindingImpl extends DetailRingtoneBinding implements 
 
 
 
-          presenter.showAdsLoading();
+          presenter.showDownloadStart();
         }
         break;
       }
@@ -207,7 +207,7 @@ public class DetailRingtoneBindingImpl extends DetailRingtoneBinding implements 
 
 
 
-          presenter.hidePlayer();
+          presenter.hideProgress();
         }
         break;
       }
@@ -243,7 +243,7 @@ public class DetailRingtoneBindingImpl extends DetailRingtoneBinding implements 
 
 
 
-          presenter.hideDownloadProgress();
+          presenter.showLoadingState();
         }
         break;
       }
@@ -330,13 +330,13 @@ public class DetailRingtoneBindingImpl extends DetailRingtoneBinding implements 
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      this.textTitle.setOnClickListener(callbackOnClick10);
-      this.textArtist.setOnClickListener(callbackOnClick7);
-      this.textCurrentTime.setOnClickListener(callbackOnClick8);
-      this.textMaxTime.setOnClickListener(callbackOnClick9);
-      this.iconDownload.setOnClickListener(callbackOnClick5);
+      this.textTypeAlarm.setOnClickListener(callbackOnClick10);
+      this.textTypeRingtone.setOnClickListener(callbackOnClick7);
+      this.textTypeContact.setOnClickListener(callbackOnClick8);
+      this.textTypeNotification.setOnClickListener(callbackOnClick9);
+      this.iconPlay.setOnClickListener(callbackOnClick5);
       this.iconFavorite.setOnClickListener(callbackOnClick4);
-      this.iconNext.setOnClickListener(callbackOnClick3);
+      this.iconDownload.setOnClickListener(callbackOnClick3);
       this.iconPrevious.setOnClickListener(callbackOnClick2);
       this.iconRepeat.setOnClickListener(callbackOnClick1);
       this.iconShuffle.setOnClickListener(callbackOnClick6);

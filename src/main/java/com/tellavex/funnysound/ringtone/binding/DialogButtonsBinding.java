@@ -9,22 +9,22 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogButtonsBinding extends ViewDataBinding {
     @NonNull
-    public final TextView positiveButton;
+    public final TextView btnCloseRate;
 
     @NonNull
-    public final TextView negativeButton;
+    public final TextView btnRate;
 
     @NonNull
     public final LinearLayout buttonsLayout;
 
     protected DialogButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView btnYes
-            , TextView btnNo
+            , TextView btnCloseRate
+            , TextView btnRate
             , LinearLayout layoutBtn
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.positiveButton = btnYes;
-        this.negativeButton = btnNo;
+        this.btnCloseRate = btnCloseRate;
+        this.btnRate = btnRate;
         this.buttonsLayout = layoutBtn;
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.tellavex.funnysound.ringtone.R;
 
-public class NativeAdBinding extends ButtonRatingBaseBinding {
+public class NativeAdBinding extends NativeAdBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

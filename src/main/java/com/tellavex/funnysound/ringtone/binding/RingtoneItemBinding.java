@@ -30,13 +30,13 @@ public class RingtoneItemBinding extends RingtoneRowBinding implements ItemClick
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
-    private final View.OnClickListener moreClickListener;
+    private final View.OnClickListener openDetailClickListener;
+    @NonNull
+    private final View.OnClickListener playClickListener;
     @NonNull
     private final View.OnClickListener favoriteClickListener;
     @NonNull
-    private final View.OnClickListener pauseClickListener;
-    @NonNull
-    private final View.OnClickListener playClickListener;
+    private final View.OnClickListener thumbClickListener;
     @NonNull
     private final View.OnClickListener rowClickListener;
     private long dirtyFlags = -1;
@@ -72,16 +72,16 @@ public class RingtoneItemBinding extends RingtoneRowBinding implements ItemClick
         this.cardView.setTag(null);
         this.iconFavoriteStatus.setTag(null);
         this.iconOpenDetail.setTag(null);
-        this.favoriteImage.setTag(null);
-        this.moreImage.setTag(null);
+        this.playImage.setTag(null);
+        this.thumbImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[2];
         this.rootLayout.setTag(null);
         this.textTitle.setTag(null);
         setRootTag(view);
-        this.moreClickListener = new ItemClickListener(this, 5);
-        this.favoriteClickListener = new ItemClickListener(this, 3);
-        this.pauseClickListener = new ItemClickListener(this, 4);
-        this.playClickListener = new ItemClickListener(this, 1);
+        this.openDetailClickListener = new ItemClickListener(this, 5);
+        this.playClickListener = new ItemClickListener(this, 3);
+        this.favoriteClickListener = new ItemClickListener(this, 4);
+        this.thumbClickListener = new ItemClickListener(this, 1);
         this.rowClickListener = new ItemClickListener(this, 2);
         this.invalidateAll();
     }
@@ -249,16 +249,16 @@ public class RingtoneItemBinding extends RingtoneRowBinding implements ItemClick
             if (getBuildSdkInt() >= 21) {
                 this.cardView.setTransitionName(ringtoneName);
             }
-            com.tellavex.funnysound.ringtone.bindingadapter.ImageBindingAdapter.loadImage(this.moreImage, ringtoneImgUrl);
+            com.tellavex.funnysound.ringtone.bindingadapter.ImageBindingAdapter.loadImage(this.thumbImage, ringtoneImgUrl);
             TextViewBindingAdapter.setText(this.textTitle, ringtoneName);
 
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.iconFavoriteStatus.setOnClickListener(this.pauseClickListener);
-            this.iconOpenDetail.setOnClickListener(this.moreClickListener);
-            this.favoriteImage.setOnClickListener(this.favoriteClickListener);
-            this.moreImage.setOnClickListener(this.playClickListener);
+            this.iconFavoriteStatus.setOnClickListener(this.favoriteClickListener);
+            this.iconOpenDetail.setOnClickListener(this.openDetailClickListener);
+            this.playImage.setOnClickListener(this.playClickListener);
+            this.thumbImage.setOnClickListener(this.thumbClickListener);
             this.rootLayout.setOnClickListener(this.rowClickListener);
         }
     }

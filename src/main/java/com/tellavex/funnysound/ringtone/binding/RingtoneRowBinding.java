@@ -37,9 +37,9 @@ public abstract class RingtoneRowBinding extends ViewDataBinding {
 
     public final ImageView iconOpenDetail;
 
-    public final ImageView favoriteImage;
+    public final ImageView playImage;
 
-    public final ImageView moreImage;
+    public final ImageView thumbImage;
 
     public final ProgressBar progressBarTimeRingDetail;
 
@@ -51,17 +51,17 @@ public abstract class RingtoneRowBinding extends ViewDataBinding {
     @NonNull
     public final View viewRightItemRing;
 
-    protected RingtoneRowBinding(Object bindingComponent, View root, int localFieldId, CardView cardView, EqualizerView equalizerView, Guideline leftGuideline, Guideline rightGuideline, ImageView thumbImage, ImageView playImage, ImageView favoriteImage, ImageView moreImage, ProgressBar loadingProgress, ProgressBar timeProgress, TextView textTitle, View rightItemView) {
-        super(bindingComponent, root, localFieldId);
+    protected RingtoneRowBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, EqualizerView equalizerRow, Guideline leftGuideline, Guideline rightGuideline, ImageView iconFavoriteStatus, ImageView iconOpenDetail, ImageView playImage, ImageView thumbImage, ProgressBar progressBarTimeRingDetail, ProgressBar progressLoadingRingtone, TextView textTitle, View rightItemView) {
+        super(bindingComponent, root, localFieldCount);
 
         this.cardView = cardView;
-        this.equalizerRow = equalizerView;
-        this.iconFavoriteStatus = thumbImage;
-        this.iconOpenDetail = playImage;
-        this.favoriteImage = favoriteImage;
-        this.moreImage = moreImage;
-        this.progressBarTimeRingDetail = loadingProgress;
-        this.progressLoadingRingtone = timeProgress;
+        this.equalizerRow = equalizerRow;
+        this.iconFavoriteStatus = iconFavoriteStatus;
+        this.iconOpenDetail = iconOpenDetail;
+        this.playImage = playImage;
+        this.thumbImage = thumbImage;
+        this.progressBarTimeRingDetail = progressBarTimeRingDetail;
+        this.progressLoadingRingtone = progressLoadingRingtone;
         this.textTitle = textTitle;
         this.viewRightItemRing = rightItemView;
     }

@@ -729,8 +729,8 @@ class AppConfig {
         fun fetchRemoteConfig() {
             val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
             if (storageReady &&
-                    firebaseRemoteConfig.info.lastFetchStatus != 0
-                    && firebaseRemoteConfig.info.lastFetchStatus != 1) {
+                    firebaseRemoteConfig.info.lastFetchStatus != FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET
+                    && firebaseRemoteConfig.info.lastFetchStatus != FirebaseRemoteConfig.LAST_FETCH_STATUS_FAILURE) {
                 return
             }
 
@@ -759,7 +759,7 @@ class AppConfig {
 
             // Check if file is saved
             val cursor = context.contentResolver.query(
-                MediaStore.Audio.Media.getContentUri("external_primary"),
+                MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
                 null,
                 "_data=?",
                 arrayOf(fileLink), null

@@ -19,7 +19,7 @@ import com.tellavex.funnysound.ringtone.AppTestSupport;
 import com.tellavex.funnysound.ringtone.BackendTestBase;
 import com.tellavex.funnysound.ringtone.R;
 import com.tellavex.funnysound.ringtone.app.MainApplication;
-import com.tellavex.funnysound.ringtone.model2.BoolHolder;
+import com.tellavex.funnysound.ringtone.model2.AppOpenAdShownEvent;
 import com.tellavex.funnysound.ringtone.pref.AppPreferences;
 import com.tellavex.funnysound.ringtone.event.InterstitialFinishedEvent;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
@@ -57,8 +57,8 @@ public class AdsTest extends BackendTestBase {
         }
 
         @Subscribe
-        public void onAppOpenAd(BoolHolder shown) {
-            appOpenShown |= shown.getEnabled();
+        public void onAppOpenAd(AppOpenAdShownEvent shown) {
+            appOpenShown |= shown.getShown();
         }
     }
 
@@ -120,7 +120,7 @@ public class AdsTest extends BackendTestBase {
         AppTestSupport.startApp();
         AppTestSupport.waitFor(() -> interstitialEvents.count > 0, 10);
         assertFalse(AdManager.INSTANCE.isInterstitialReady());
-        assertFalse(MainApplication.Companion.getInstance().isReady());
+        assertFalse(MainApplication.Companion.getInstance().isFullScreenAdShowing());
     }
 
     @Test
@@ -143,7 +143,7 @@ public class AdsTest extends BackendTestBase {
     public void aRewardedVideoTellsItsCallbackLoadedThenRewardThenClosed() {
         MainActivity main = AppTestSupport.startApp();
         List<String> calls = new ArrayList<>();
-        RewardedVideoManager video = AdManager.INSTANCE.getBannerAdHelper();
+        RewardedVideoManager video = AdManager.INSTANCE.getRewardedVideoManager();
         video.setRewardCallback(new RewardAdCallback() {
             public void onUserEarnedReward(RewardItem rewardItem) {
                 calls.add("reward");

@@ -27,7 +27,7 @@ public class AnalyticsHelperTest extends BackendTestBase {
                 "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
         MainActivity main = AppTestSupport.startApp();
         ListRingFragment list = AppTestSupport.openCategory(main, "Baby Laughs");
-        AppTestSupport.ringtoneRows(list).get(0).getBinding().moreImage.performClick();
+        AppTestSupport.ringtoneRows(list).get(0).getBinding().thumbImage.performClick();
         AppTestSupport.waitFor(() -> loggedEvents().contains("PlayRingtoneId_s111"), 10);
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -27,7 +28,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.tellavex.funnysound.ringtone.R;
 import com.tellavex.funnysound.ringtone.base.BaseActivity;
 import com.tellavex.funnysound.ringtone.binding.ConfirmDialogBindingBase;
-import com.tellavex.funnysound.ringtone.model2.IntBoolPair;
+import com.tellavex.funnysound.ringtone.model2.ConfirmDialogResultEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -166,7 +167,7 @@ public abstract class BaseConfirmDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().post(new IntBoolPair(getDialogId(), yesClicked));
+        EventBus.getDefault().post(new ConfirmDialogResultEvent(getDialogId(), yesClicked));
     }
 
     @Override
@@ -185,7 +186,7 @@ public abstract class BaseConfirmDialog extends DialogFragment {
                 @Override
                 public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                     // Back key released
-                    if (keyCode != 4 || keyEvent.getAction() != 1) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                         return false;
                     }
                     onBackPressed();
@@ -198,18 +199,17 @@ public abstract class BaseConfirmDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         RelativeLayout relativeLayout = new RelativeLayout(getActivity());
-        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Dialog dialog = new Dialog(requireContext());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Resources resources = getResources();
         // Dialog width is 90% of the screen width
         int width = (int) (resources.getDisplayMetrics().widthPixels * 0.9F);
         dialog.setContentView(relativeLayout);
         if (dialog.getWindow() != null) {
             Window window = dialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            Window window2 = dialog.getWindow();
-            window2.setLayout(width, -2);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.setCanceledOnTouchOutside(shouldCancelOnTouchOutside());
         return dialog;
@@ -237,25 +237,25 @@ public abstract class BaseConfirmDialog extends DialogFragment {
 
     public void setTitle1(int resId) {
         TextView textView = binding.title1;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         binding.title1.setText(resId);
     }
 
     public void setTitle2(int resId) {
         TextView textView = binding.title2;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         binding.title2.setText(resId);
     }
 
     public void setDescription1(int resId) {
         TextView textView = binding.description1;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         binding.description1.setText(resId);
     }
 
     public void setDescription2(int resId) {
         TextView textView = binding.description2;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         binding.description2.setText(resId);
     }
 
@@ -274,7 +274,7 @@ public abstract class BaseConfirmDialog extends DialogFragment {
         if (existing != null) {
             transaction.remove(existing);
         }
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         show(transaction, tag);
     }
 

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.tellavex.funnysound.ringtone.R;
 import com.tellavex.funnysound.ringtone.ads.AdManager;
-import com.tellavex.funnysound.ringtone.binding.MainFragmentBinding;
+import com.tellavex.funnysound.ringtone.binding.ExitAppDialogBinding;
 import com.tellavex.funnysound.ringtone.ui.activity.main.moreapps.MoreAppsAdapter;
 
 /** Asks before the app closes: the more apps (a tap opens one and closes the app), a native ad, yes quits, no stays. */
@@ -23,16 +23,16 @@ public final class ExitAppDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MainFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_exit_app, container, false);
+        ExitAppDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_exit_app, container, false);
         MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(0);
-        binding.ringtoneList.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        binding.ringtoneList.setAdapter(moreAppsAdapter);
+        binding.recycleMoreApp.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.recycleMoreApp.setAdapter(moreAppsAdapter);
         moreAppsAdapter.reloadApps();
-        binding.subtitleText.setOnClickListener(v -> requireActivity().finish());
-        binding.titleText.setOnClickListener(v -> dismiss());
+        binding.btnYes.setOnClickListener(v -> requireActivity().finish());
+        binding.btnNo.setOnClickListener(v -> dismiss());
 
         // The ad view stays hidden until an ad fills it
-        NativeAdView adView = (NativeAdView) binding.emptyState.getRoot();
+        NativeAdView adView = (NativeAdView) binding.nativeAdLayout.getRoot();
         AdLoader.Builder builder = new AdLoader.Builder(requireContext(), getString(R.string.admod_ad_native_id));
         builder.forNativeAd(nativeAd -> {
             this.nativeAd = nativeAd;

@@ -13,7 +13,7 @@ import com.tellavex.funnysound.ringtone.R;
 import com.tellavex.funnysound.ringtone.ads.AdManager;
 import com.tellavex.funnysound.ringtone.ads.RewardAdCallback;
 import com.tellavex.funnysound.ringtone.ads.RewardedVideoManager;
-import com.tellavex.funnysound.ringtone.binding.InviteDialogBaseBinding;
+import com.tellavex.funnysound.ringtone.binding.RewardedInviteDialogBinding;
 import com.tellavex.funnysound.ringtone.ui.fragment.detailringtone.DetailRingtoneView;
 
 /** Offers a rewarded video; yes shows it (once it has loaded), and the reward opens the detail's set-as choices. */
@@ -24,9 +24,9 @@ public final class RewardedInviteDialog extends DialogFragment implements Reward
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        InviteDialogBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_invite_rewarded, container, false);
+        RewardedInviteDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_invite_rewarded, container, false);
         detail = (DetailRingtoneView) getParentFragmentManager().getPrimaryNavigationFragment();
-        rewardedVideo = AdManager.INSTANCE.getBannerAdHelper();
+        rewardedVideo = AdManager.INSTANCE.getRewardedVideoManager();
         rewardedVideo.setRewardCallback(this);
         binding.btnYes.setOnClickListener(v -> {
             asked = true;

@@ -35,9 +35,9 @@ public final class UpdateAppDialog extends BaseConfirmDialog {
             String packageName = appContext.getPackageName();
             companion.openStoreLink(context, packageName);
         } else {
-            AppConfig.Companion companion2 = AppConfig.Companion;
+            AppConfig.Companion companion = AppConfig.Companion;
             Context context = requireContext();
-            companion2.openStoreLink(context, packageNameUpdate);
+            companion.openStoreLink(context, packageNameUpdate);
         }
         if (!updateMode) {
             navigateBack();
@@ -75,8 +75,7 @@ public final class UpdateAppDialog extends BaseConfirmDialog {
             TextView textView = getBinding().txtFirstMessage;
             textView.setText(getResources().getString(R.string.title_dialog_update_app,
                     getResources().getString(R.string.app_name)));
-            TextView textView2 = getBinding().btnNo;
-            textView2.setVisibility(View.GONE);
+            getBinding().btnNo.setVisibility(View.GONE);
         }
         setYesButtonText(R.string.update);
         setNoButtonText(R.string.skip);

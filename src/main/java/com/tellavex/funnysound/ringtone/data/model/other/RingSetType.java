@@ -1,5 +1,6 @@
 package com.tellavex.funnysound.ringtone.data.model.other;
 
+import android.media.RingtoneManager;
 import android.os.Environment;
 
 import com.tellavex.funnysound.ringtone.R;
@@ -43,11 +44,11 @@ public final class RingSetType {
         switch (this.ringType) {
             case RINGTONE:
             case CONTACT:
-                return 1;
+                return RingtoneManager.TYPE_RINGTONE;
             case NOTIFICATION:
-                return 2;
+                return RingtoneManager.TYPE_NOTIFICATION;
             case ALARM:
-                return 4;
+                return RingtoneManager.TYPE_ALARM;
             default:
                 return -1;
         }

@@ -80,12 +80,12 @@ class MainPresenter(dataManager: RingtoneRepository, schedulerProvider: Schedule
             val preferences = AppPreferences.getInstance()
             val firstOpenTime = preferences.getLong("FirstOpenTime", 0)!!
             if (firstOpenTime <= 0) {
-                var roldDefaultRingtone = RingtoneManager.getActualDefaultRingtoneUri(view!!.getContext(), RingtoneManager.TYPE_RINGTONE)
-                if (roldDefaultRingtone != null) preferences.put("ringtone_uri", roldDefaultRingtone.toString())
-                roldDefaultRingtone = RingtoneManager.getActualDefaultRingtoneUri(view!!.getContext(), RingtoneManager.TYPE_NOTIFICATION)
-                if (roldDefaultRingtone != null) preferences.put("notification_uri", roldDefaultRingtone.toString())
-                roldDefaultRingtone = RingtoneManager.getActualDefaultRingtoneUri(view!!.getContext(), RingtoneManager.TYPE_ALARM)
-                if (roldDefaultRingtone != null) preferences.put("alarm_uri", roldDefaultRingtone.toString())
+                var defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(view!!.getContext(), RingtoneManager.TYPE_RINGTONE)
+                if (defaultRingtoneUri != null) preferences.put("ringtone_uri", defaultRingtoneUri.toString())
+                defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(view!!.getContext(), RingtoneManager.TYPE_NOTIFICATION)
+                if (defaultRingtoneUri != null) preferences.put("notification_uri", defaultRingtoneUri.toString())
+                defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(view!!.getContext(), RingtoneManager.TYPE_ALARM)
+                if (defaultRingtoneUri != null) preferences.put("alarm_uri", defaultRingtoneUri.toString())
             }
         } catch (e: Exception) {
             Logger.error(e, "Error persisDefaultRingtoneURI")
@@ -151,17 +151,17 @@ class MainPresenter(dataManager: RingtoneRepository, schedulerProvider: Schedule
                 "alarm_uri" -> RingtoneManager.TYPE_ALARM
                 else -> RingtoneManager.TYPE_RINGTONE
             }
-            var roldDefaultRingtone: Uri?
-            roldDefaultRingtone = when (key) {
+            var defaultRingtoneUri: Uri?
+            defaultRingtoneUri = when (key) {
                 "notification_uri" -> Settings.System.DEFAULT_NOTIFICATION_URI
                 "alarm_uri" -> Settings.System.DEFAULT_ALARM_ALERT_URI
                 else -> Settings.System.DEFAULT_RINGTONE_URI
             }
             val ringtoneUriOfKey = AppPreferences.getInstance().getString(key)
             if (!TextUtils.isEmpty(ringtoneUriOfKey)) {
-                roldDefaultRingtone = Uri.parse(ringtoneUriOfKey)
+                defaultRingtoneUri = Uri.parse(ringtoneUriOfKey)
             }
-            RingtoneManager.setActualDefaultRingtoneUri(view?.getContext(), type, roldDefaultRingtone)
+            RingtoneManager.setActualDefaultRingtoneUri(view?.getContext(), type, defaultRingtoneUri)
         } catch (ex: Exception) {
             Logger.error(ex, "Error resetRingtoneToDefault")
             if (ex is SecurityException) {

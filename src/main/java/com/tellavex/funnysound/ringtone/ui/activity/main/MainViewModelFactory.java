@@ -10,23 +10,23 @@ import javax.inject.Provider;
 public final class MainViewModelFactory implements Factory<MainPresenter> {
 
     private final Provider<RingtoneRepository> dataManagerProvider;
-    private final Provider<SchedulerProvider> repositoryProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    public MainViewModelFactory(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider) {
+    public MainViewModelFactory(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.schedulerProvider = schedulerProvider;
     }
 
-    public static MainViewModelFactory create(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider) {
-        return new MainViewModelFactory(dataManagerProvider, repositoryProvider);
+    public static MainViewModelFactory create(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider) {
+        return new MainViewModelFactory(dataManagerProvider, schedulerProvider);
     }
 
     @Override
     public MainPresenter get() {
-        return newInstance(this.dataManagerProvider, this.repositoryProvider);
+        return newInstance(this.dataManagerProvider, this.schedulerProvider);
     }
 
-    public static MainPresenter newInstance(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider) {
-        return new MainPresenter(dataManagerProvider.get(), repositoryProvider.get());
+    public static MainPresenter newInstance(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider) {
+        return new MainPresenter(dataManagerProvider.get(), schedulerProvider.get());
     }
 }

@@ -10,23 +10,23 @@ import javax.inject.Provider;
 public final class SplashViewModelFactory implements Factory<SplashPresenter> {
 
     private final Provider<RingtoneRepository> dataManagerProvider;
-    private final Provider<SchedulerProvider> repositoryProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    public SplashViewModelFactory(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider) {
+    public SplashViewModelFactory(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.schedulerProvider = schedulerProvider;
     }
 
-    public static SplashViewModelFactory create(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider) {
-        return new SplashViewModelFactory(dataManagerProvider, repositoryProvider);
+    public static SplashViewModelFactory create(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider) {
+        return new SplashViewModelFactory(dataManagerProvider, schedulerProvider);
     }
 
     @Override
     public SplashPresenter get() {
-        return newInstance(this.dataManagerProvider, this.repositoryProvider);
+        return newInstance(this.dataManagerProvider, this.schedulerProvider);
     }
 
-    public static SplashPresenter newInstance(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider) {
-        return new SplashPresenter(dataManagerProvider.get(), repositoryProvider.get());
+    public static SplashPresenter newInstance(Provider<RingtoneRepository> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider) {
+        return new SplashPresenter(dataManagerProvider.get(), schedulerProvider.get());
     }
 }

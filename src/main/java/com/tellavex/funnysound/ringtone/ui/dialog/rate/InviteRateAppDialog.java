@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 import java.util.HashMap;
 
 public final class InviteRateAppDialog extends BaseRateDialog<InviteDialogBinding> {
-    private HashMap viewCache3;
+    private HashMap viewCache;
 
     @Override
     public void onDestroyView() {
@@ -43,8 +43,8 @@ public final class InviteRateAppDialog extends BaseRateDialog<InviteDialogBindin
     }
 
     public void clearViewCache() {
-        if (this.viewCache3 != null) {
-            this.viewCache3.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

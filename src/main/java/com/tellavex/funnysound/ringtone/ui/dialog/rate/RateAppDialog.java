@@ -18,7 +18,7 @@ import java.util.HashMap;
 public final class RateAppDialog extends BaseRateDialog<RateDialogBaseBinding> {
     private int rating;
     private Status status;
-    private HashMap viewCache4;
+    private HashMap viewCache;
 
     public RateAppDialog() {
         this.status = Status.PREPARE;
@@ -112,8 +112,8 @@ public final class RateAppDialog extends BaseRateDialog<RateDialogBaseBinding> {
     }
 
     public void clearViewCache() {
-        if (this.viewCache4 != null) {
-            this.viewCache4.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.HashMap;
 
 public final class RateAppOnStoreDialog extends BaseRateDialog<DialogButtonsBinding> {
-    private HashMap viewCache5;
+    private HashMap viewCache;
 
     @Override
     public void onDestroyView() {
@@ -22,12 +22,12 @@ public final class RateAppOnStoreDialog extends BaseRateDialog<DialogButtonsBind
 
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.getBinding().negativeButton.setOnClickListener(new View.OnClickListener() {
+        this.getBinding().btnRate.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 confirm();
             }
         });
-        this.getBinding().positiveButton.setOnClickListener(new View.OnClickListener() {
+        this.getBinding().btnCloseRate.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 close();
             }
@@ -35,8 +35,8 @@ public final class RateAppOnStoreDialog extends BaseRateDialog<DialogButtonsBind
     }
 
     public void clearViewCache() {
-        if (this.viewCache5 != null) {
-            this.viewCache5.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

@@ -22,8 +22,8 @@ import com.tellavex.funnysound.ringtone.binding.DetailRingtoneBinding
 import com.tellavex.funnysound.ringtone.bindingadapter.ImageBindingAdapter
 import com.tellavex.funnysound.ringtone.data.model.other.Ringtone
 import com.tellavex.funnysound.ringtone.data.model.other.SetRingtoneResult
-import com.tellavex.funnysound.ringtone.model2.IntBoolPair
-import com.tellavex.funnysound.ringtone.player.AppSettings
+import com.tellavex.funnysound.ringtone.model2.ConfirmDialogResultEvent
+import com.tellavex.funnysound.ringtone.player.PreviewPlayer
 import com.tellavex.funnysound.ringtone.player.PlayerUiListener
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
 import com.tellavex.funnysound.ringtone.repository.DataCache
@@ -66,7 +66,7 @@ class DetailRingtoneFragment : BaseFragment<DetailRingtoneBinding, DetailRington
         DataCache.getInstance().fileDownloads[ringtone.id]?.let { ringtone.online(false).file(it) }
         showFileState()
         viewModel.updateFavoriteStatus(ringtone, false)
-        mBinding.iconPlay.setOnClickListener { viewModel.toggleFavorite(ringtone, mBinding.iconPlay) }
+        mBinding.iconFavoriteDetail.setOnClickListener { viewModel.toggleFavorite(ringtone, mBinding.iconFavoriteDetail) }
         mBinding.textDelete.setOnClickListener { deleteDownload() }
         mBinding.textSetOnline.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(DetailRingtoneDirections.actionShowDialogInviteReward())
@@ -117,7 +117,7 @@ class DetailRingtoneFragment : BaseFragment<DetailRingtoneBinding, DetailRington
     override fun showLoadingState() = showProgress()
 
     override fun setFavoriteIcon(favorite: Boolean) {
-        mBinding.iconPlay.setImageResource(if (favorite) R.drawable.icon_favorited_detail else R.drawable.icon_favorite_detail)
+        mBinding.iconFavoriteDetail.setImageResource(if (favorite) R.drawable.icon_favorited_detail else R.drawable.icon_favorite_detail)
     }
 
     override fun setFavoriteIconOnline(favoriteOnline: Boolean) {
@@ -126,9 +126,9 @@ class DetailRingtoneFragment : BaseFragment<DetailRingtoneBinding, DetailRington
 
     // Download button
     override fun showDownloadStart() {
-        val button = mBinding.iconNext
+        val button = mBinding.iconDownload
         button.isEnabled = false
-        Handler(Looper.getMainLooper()).postDelayed(HideViewRunnable(button), 1000)
+        Handler(Looper.getMainLooper()).postDelayed(EnableViewRunnable(button), 1000)
         showProgress()
         viewModel.downloadRingtone(requireContext(), ringtone)
     }
@@ -147,7 +147,7 @@ class DetailRingtoneFragment : BaseFragment<DetailRingtoneBinding, DetailRington
 
     // Play button: plays or pauses the preview
     override fun showPlayer() {
-        val player = AppSettings.getInstance()
+        val player = PreviewPlayer.getInstance()
         if (player.isPlaying(ringtone)) player.pause() else player.play(ringtone, previewListener)
     }
 
@@ -180,8 +180,8 @@ class DetailRingtoneFragment : BaseFragment<DetailRingtoneBinding, DetailRington
 
     // The permission dialog said yes: go on with the type asked for
     @Subscribe
-    fun onPermissionDialogResult(result: IntBoolPair) {
-        if (result.count == ConfirmPermissionDialog.DIALOG_ID && result.isActive && typeRing >= 0 && AppConfig.hasRequiredPermissions(typeRing, requireContext())) {
+    fun onPermissionDialogResult(result: ConfirmDialogResultEvent) {
+        if (result.dialogId == ConfirmPermissionDialog.DIALOG_ID && result.isYesClicked && typeRing >= 0 && AppConfig.hasRequiredPermissions(typeRing, requireContext())) {
             showRingtoneType(typeRing)
         }
     }
@@ -226,7 +226,7 @@ class DetailRingtoneFragment : BaseFragment<DetailRingtoneBinding, DetailRington
         override fun onStop() = onComplete()
 
         override fun onProgress(progress: Int) {
-            val player = AppSettings.getInstance()
+            val player = PreviewPlayer.getInstance()
             mBinding.txtCurrentTime.text = AppConfig.formatDuration(player.position.toLong())
             mBinding.txtMaxTime.text = AppConfig.formatDuration(player.duration.toLong())
         }

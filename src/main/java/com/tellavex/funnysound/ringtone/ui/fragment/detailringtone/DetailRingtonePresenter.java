@@ -124,7 +124,7 @@ public final class DetailRingtonePresenter extends BaseViewModel<DetailRingtoneV
         if (getView() != null) getView().showPlayer();
     }
 
-    public void hidePlayer() {
+    public void hideProgress() {
         if (getView() != null) getView().hideProgress();
     }
 
@@ -151,29 +151,29 @@ public final class DetailRingtonePresenter extends BaseViewModel<DetailRingtoneV
                 }, new SetFavoriteOnErrorConsumer<>(ringtone, current)));
     }
 
-    public void showAdsLoading() {
+    public void showDownloadStart() {
         if (getView() != null) getView().showDownloadStart();
     }
 
-    public void hideAdsLoading() {
+    public void showProgress() {
         if (getView() != null) getView().showProgress();
     }
 
-    public void showDownloadProgress() {
+    public void showSetRingtoneStart() {
         if (getView() != null) getView().showSetRingtoneStart();
     }
 
-    public void onRingtoneTypeSelected(int backgroundSelected) {
+    public void onRingtoneTypeSelected(int type) {
         if (getView() != null) {
-            getView().showRingtoneType(backgroundSelected);
+            getView().showRingtoneType(type);
         }
     }
 
-    public void hideDownloadProgress() {
+    public void showLoadingState() {
         if (getView() != null) getView().showLoadingState();
     }
 
-    public void setRingtone(int typeSelected, @NonNull Ringtone ringtone, @Nullable Uri uriAdsConfig) {
+    public void setRingtone(int typeSelected, @NonNull Ringtone ringtone, @Nullable Uri contactUri) {
         RingSetType.RingType ringType = RingSetType.RingType.ALARM;
         switch (typeSelected) {
             case 0:
@@ -195,7 +195,7 @@ public final class DetailRingtonePresenter extends BaseViewModel<DetailRingtoneV
         taskBuilder.addArg(getDataManager());
         taskBuilder.addArg(new RingSetType(ringType));
         taskBuilder.addArg(ringtone);
-        taskBuilder.addArg(uriAdsConfig);
+        taskBuilder.addArg(contactUri);
         taskBuilder.setNotifyEnabled(false);
         taskBuilder.setListener(this);
 

@@ -71,7 +71,7 @@ public class MainScreenJobsTest extends BackendTestBase {
     public void aHighRatingLeadsToTheStorePage() {
         MainActivity main = AppTestSupport.startUnratedApp();
         rateWithStars(main, 5);
-        dialog(main, RateAppOnStoreDialog.class).getBinding().negativeButton.performClick();
+        dialog(main, RateAppOnStoreDialog.class).getBinding().btnRate.performClick();
         Intent store = nextStarted();
         assertTrue(store.getDataString().startsWith("market://details?id=com.tellavex.funnysound.ringtone"));
         assertTrue(AppPreferences.getInstance().getBoolean("rate_app_key", false));

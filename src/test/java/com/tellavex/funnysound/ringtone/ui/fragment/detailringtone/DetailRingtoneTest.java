@@ -59,7 +59,7 @@ public class DetailRingtoneTest extends BackendTestBase {
     @Test
     public void aDownloadIsKeptForTheListAndItsDeleteRemovesTheFile() {
         DetailRingtoneFragment detail = openDetail("Baby Laughs", 0);
-        detail.mBinding.iconNext.performClick();
+        detail.mBinding.iconDownload.performClick();
         String path = AppTestSupport.waitFor(() -> DataCache.Companion.getInstance().getFileDownloads().get("s111"), 15);
         assertTrue(new File(path).length() > 0);
 
@@ -80,20 +80,20 @@ public class DetailRingtoneTest extends BackendTestBase {
     public void settingAsRingtoneNotificationAndAlarmChangesTheDefaultsAndShowsTheSuccessScreens() {
         grantPermissions();
         DetailRingtoneFragment detail = openDetail("Baby Laughs", 1);
-        detail.mBinding.textArtist.performClick();
+        detail.mBinding.textTypeRingtone.performClick();
         Uri ringtone = AppTestSupport.waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE), 15);
         assertTrue(ringtone.toString().startsWith("content://media/"));
         AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.fake_setting_success_dialog, 5);
         main.onBackPressed();
 
         AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.detail_ringtone_fragment, 5);
-        detail.mBinding.textMaxTime.performClick();
+        detail.mBinding.textTypeNotification.performClick();
         AppTestSupport.waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_NOTIFICATION), 15);
         AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.fake_setting_success_dialog, 5);
         main.onBackPressed();
 
         AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.detail_ringtone_fragment, 5);
-        detail.mBinding.textTitle.performClick();
+        detail.mBinding.textTypeAlarm.performClick();
         AppTestSupport.waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_ALARM), 15);
     }
 
@@ -101,7 +101,7 @@ public class DetailRingtoneTest extends BackendTestBase {
     public void aContactRingtoneIsSetFromThePickerAndOkOnItsSuccessDialogReturnsToTheDetail() {
         grantPermissions();
         DetailRingtoneFragment detail = openDetail("Baby Laughs", 1);
-        detail.mBinding.textCurrentTime.performClick();
+        detail.mBinding.textTypeContact.performClick();
         ShadowActivity.IntentForResult picker = AppTestSupport.waitFor(() -> shadowOf(main).getNextStartedActivityForResult(), 5);
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         Uri contact = Uri.parse("content://com.android.contacts/contacts/7");
@@ -123,15 +123,15 @@ public class DetailRingtoneTest extends BackendTestBase {
     @Test
     public void withoutPermissionsThePermissionDialogShowsInstead() {
         DetailRingtoneFragment detail = openDetail("Baby Laughs", 1);
-        detail.mBinding.textArtist.performClick();
+        detail.mBinding.textTypeRingtone.performClick();
         AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.confirm_permission_dialog, 5);
     }
 
     @Test
     public void aFavouriteFromTheDetailShowsInTheFavouritesList() {
         DetailRingtoneFragment detail = openDetail("Baby Laughs", 2);
-        assertEquals(R.drawable.icon_favorite_detail, shadowOf(detail.mBinding.iconPlay.getDrawable()).getCreatedFromResId());
-        detail.mBinding.iconPlay.performClick();
+        assertEquals(R.drawable.icon_favorite_detail, shadowOf(detail.mBinding.iconFavoriteDetail.getDrawable()).getCreatedFromResId());
+        detail.mBinding.iconFavoriteDetail.performClick();
         AppTestSupport.waitFor(() -> DataCache.Companion.getInstance().getFavoriteIds().contains("s113"), 10);
         main.onBackPressed();
         AppTestSupport.waitFor(() -> AppTestSupport.currentDestination(main) == R.id.list_ring_fragment, 5);

@@ -97,8 +97,8 @@ public final class FunnyRingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		if (holder instanceof FunnyViewHolder) {
 			FunnyViewHolder funnyHolder = (FunnyViewHolder) holder;
-			funnyHolder.getBinding().setRingInfo((FunnyRingInfo) funnyList.get(position));
-			funnyHolder.bind((FunnyRingInfo) funnyList.get(position));
+			funnyHolder.getBinding().setRingInfo(funnyList.get(position));
+			funnyHolder.bind(funnyList.get(position));
 		} else if (holder instanceof MoreAppViewHolder)
 			((MoreAppViewHolder) holder).bind(position);
 		else {
@@ -114,16 +114,16 @@ public final class FunnyRingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			if (viewType != 1) {
 				SeparatorRowBinding separatorBinding = SeparatorRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 				Intrinsics.checkNotNullExpressionValue(separatorBinding, "SeparatorRowBinding.infl\u2026.context), parent, false)");
-				holder = (RecyclerView.ViewHolder) (new SeparatorViewHolder(separatorBinding));
+				holder = new SeparatorViewHolder(separatorBinding);
 			} else {
 				MoreAppRowListBinding moreAppBinding = MoreAppRowListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 				Intrinsics.checkNotNullExpressionValue(moreAppBinding, "MoreappRowListRingtoneBi\u2026.context), parent, false)");
-				holder = (RecyclerView.ViewHolder) (new MoreAppViewHolder(moreAppBinding));
+				holder = new MoreAppViewHolder(moreAppBinding);
 			}
 		} else {
 			FunnyRingRowBinding funnyBinding = FunnyRingRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 			Intrinsics.checkNotNullExpressionValue(funnyBinding, "FunnyRingRowBinding.inf\u2026.context), parent, false)");
-			holder = (RecyclerView.ViewHolder) (new FunnyViewHolder(funnyBinding));
+			holder = new FunnyViewHolder(funnyBinding);
 		}
 
 		return holder;
@@ -191,7 +191,7 @@ public final class FunnyRingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 					ImageView avatarImage = binding.avatarImage;
 					String transitionName = ViewCompat.getTransitionName(binding.avatarImage);
 					Intrinsics.checkNotNull(transitionName);
-					extras.addSharedElement((View) avatarImage, transitionName);
+					extras.addSharedElement(avatarImage, transitionName);
 					FragmentNavigator.Extras extraInfo = extras.build();
 					Intrinsics.checkNotNullExpressionValue(extraInfo, "FragmentNavigator.Extras\u2026nyCate)!!)\n\t\t\t\t\t\t.build()");
 					try {

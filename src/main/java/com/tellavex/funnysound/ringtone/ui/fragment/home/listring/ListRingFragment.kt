@@ -22,9 +22,9 @@ import com.tellavex.funnysound.ringtone.binding.ViewPagerLayoutBinding
 import com.tellavex.funnysound.ringtone.base.BaseFragment
 import com.tellavex.funnysound.ringtone.data.model.api.FunnyRingInfo
 import com.tellavex.funnysound.ringtone.data.model.other.Ringtone
-import com.tellavex.funnysound.ringtone.model2.CountHolder
+import com.tellavex.funnysound.ringtone.model2.ScrollNextItemEvent
 import com.tellavex.funnysound.ringtone.repository.DataCache
-import com.tellavex.funnysound.ringtone.player.AppSettings
+import com.tellavex.funnysound.ringtone.player.PreviewPlayer
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity
 import com.tellavex.funnysound.ringtone.ui.fragment.home.listring.adapter.RingtonePagerAdapter
 import com.tellavex.funnysound.ringtone.util.Logger
@@ -37,7 +37,7 @@ class ListRingFragment : BaseFragment<ViewPagerLayoutBinding, RingtonePresenter>
     RingtoneListView,
     RingtoneItemListener {
     lateinit var funnyRing: FunnyRingInfo
-    lateinit var customSwipeFunnySound: RingtonePagerAdapter
+    lateinit var pagerAdapter: RingtonePagerAdapter
     private var currentPosition = 0
     private var scrollOffset = 0
     lateinit var layoutManager: LinearLayoutManager
@@ -75,7 +75,7 @@ class ListRingFragment : BaseFragment<ViewPagerLayoutBinding, RingtonePresenter>
 
     override fun onDestroy() {
         super.onDestroy()
-        AppSettings.getInstance().isEnabled = false
+        PreviewPlayer.getInstance().isEnabled = false
         EventBus.getDefault().unregister(this)
         if (this::ringtonesAdapter.isInitialized) {
             ringtonesAdapter.unregister()
@@ -136,7 +136,7 @@ class ListRingFragment : BaseFragment<ViewPagerLayoutBinding, RingtonePresenter>
     }
 
     private fun setupViewPager() {
-        customSwipeFunnySound =
+        pagerAdapter =
             RingtonePagerAdapter()
 
         mBinding.viewpaperSound.setScrollDuration(0)
@@ -153,10 +153,10 @@ class ListRingFragment : BaseFragment<ViewPagerLayoutBinding, RingtonePresenter>
             }
         })
 
-        currentPosition = customSwipeFunnySound.getPosition(funnyRing)
+        currentPosition = pagerAdapter.getPosition(funnyRing)
         mBinding.dotIndicatorFunny.setDotCount(DataCache.getInstance().funnyRingInfos.size)
         mBinding.dotIndicatorFunny.setDotSelection(currentPosition)
-        mBinding.viewpaperSound.setAdapter(customSwipeFunnySound)
+        mBinding.viewpaperSound.setAdapter(pagerAdapter)
         mBinding.viewpaperSound.setCurrentItem(currentPosition)
         showLoading()
         val list = DataCache.getInstance().funnyRingInfos
@@ -167,15 +167,15 @@ class ListRingFragment : BaseFragment<ViewPagerLayoutBinding, RingtonePresenter>
     }
 
     private fun showFunnyRing(position: Int) {
-        AppSettings.getInstance().isEnabled = false
+        PreviewPlayer.getInstance().isEnabled = false
         showLoading()
         hideJumpTopButton()
         (mBinding.reListRingtone.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
             0,
             0
         )
-        funnyRing = customSwipeFunnySound.getRingtoneAt(position)
-        currentPosition = customSwipeFunnySound.getPosition(
+        funnyRing = pagerAdapter.getFunnyRingInfoAt(position)
+        currentPosition = pagerAdapter.getPosition(
             funnyRing
         )
         baseActivity.setTitle(funnyRing.name)
@@ -282,9 +282,9 @@ class ListRingFragment : BaseFragment<ViewPagerLayoutBinding, RingtonePresenter>
     }
 
     @Subscribe
-    fun onScrollNextItemEvent(nextRingtone: CountHolder) {
+    fun onScrollNextItemEvent(event: ScrollNextItemEvent) {
         (mBinding.reListRingtone.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-            nextRingtone.count,
+            event.position,
             0
         )
     }

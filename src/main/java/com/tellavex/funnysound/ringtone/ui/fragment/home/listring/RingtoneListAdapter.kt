@@ -19,13 +19,14 @@ import com.tellavex.funnysound.ringtone.binding.MoreAppRowListBinding
 import com.tellavex.funnysound.ringtone.binding.RingtoneRowBinding
 import com.tellavex.funnysound.ringtone.binding.RingtoneRowFavoriteBinding
 import com.tellavex.funnysound.ringtone.binding.SeparatorRowBinding
-import com.tellavex.funnysound.ringtone.player.AppSettings
+import com.tellavex.funnysound.ringtone.player.PreviewPlayer
 import com.tellavex.funnysound.ringtone.player.PlayerUiListener
+import com.tellavex.funnysound.ringtone.data.model.other.CommonInfo
 import com.tellavex.funnysound.ringtone.data.model.other.Ringtone
 import com.tellavex.funnysound.ringtone.delay.AnalyticsHelper
-import com.tellavex.funnysound.ringtone.model2.BoolHolder
-import com.tellavex.funnysound.ringtone.model2.CountHolder
-import com.tellavex.funnysound.ringtone.model2.IntHolder
+import com.tellavex.funnysound.ringtone.model2.AppOpenAdShownEvent
+import com.tellavex.funnysound.ringtone.model2.ScrollNextItemEvent
+import com.tellavex.funnysound.ringtone.model2.PlayNextFavoriteEvent
 import com.tellavex.funnysound.ringtone.util.AppConfig
 import com.tellavex.funnysound.ringtone.util.Logger
 import com.tellavex.funnysound.ringtone.pref.AppPreferences
@@ -37,7 +38,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, itemRingClick: RingtoneItemListener, mode: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    // each list keeps its own rows and listener
     private val itemClickListener: RingtoneItemListener
     lateinit var listRingtones: MutableList<Ringtone>
     private var ringtoneCount: Int = 0
@@ -93,12 +93,12 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
                 if (position == ringtoneCount) position = 0
                 processRing = ringtones[position]
             }
-            AppSettings.getInstance().play(processRing, this)
-            EventBus.getDefault().post(IntHolder(position))
+            PreviewPlayer.getInstance().play(processRing, this)
+            EventBus.getDefault().post(PlayNextFavoriteEvent(position))
         }
 
         private fun isCurrentPlaying(): Boolean {
-            return AppSettings.getInstance().isPlaying(itemRingtone)
+            return PreviewPlayer.getInstance().isPlaying(itemRingtone)
         }
 
         private fun resetItemViews() {
@@ -110,7 +110,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
             itemBinding.progressBarTimeRingDetail.progress = 0
             itemBinding.progressBarTimeRingDetail.visibility = View.GONE
 
-            itemBinding.favoriteImage.setImageResource(R.drawable.img_play_ringtone)
+            itemBinding.playImage.setImageResource(R.drawable.img_play_ringtone)
 
             itemBinding.iconOpenDetail.visibility = View.GONE
 
@@ -120,7 +120,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         }
 
         private fun showPlayingState() {
-            itemBinding.favoriteImage.setImageResource(R.drawable.img_pause_ringtone)
+            itemBinding.playImage.setImageResource(R.drawable.img_pause_ringtone)
             itemBinding.progressBarTimeRingDetail.visibility = View.VISIBLE
             itemBinding.viewRightItemRing.visibility = View.VISIBLE
             itemBinding.equalizerRow.visibility = View.GONE
@@ -132,7 +132,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
 
         override fun onLoading() {
             if (!isCurrentPlaying()) return
-            itemBinding.favoriteImage.setImageResource(R.drawable.img_play_ringtone)
+            itemBinding.playImage.setImageResource(R.drawable.img_play_ringtone)
             itemBinding.equalizerRow.stopBars()
         }
 
@@ -145,7 +145,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
 
         override fun onPause() {
             if (!isCurrentPlaying()) return
-            itemBinding.favoriteImage.setImageResource(R.drawable.img_play_ringtone)
+            itemBinding.playImage.setImageResource(R.drawable.img_play_ringtone)
             itemBinding.equalizerRow.pauseBars()
         }
 
@@ -185,7 +185,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         }
 
         override fun onItemClick(ringtone: Ringtone, rowBinding: RingtoneRowBinding?) {
-            AppSettings.getInstance().setBusy(false)
+            PreviewPlayer.getInstance().setBusy(false)
             itemBinding.iconOpenDetail.visibility = View.VISIBLE
             itemBinding.viewRightItemRing.visibility = View.VISIBLE
             itemBinding.iconFavoriteStatus.visibility = View.VISIBLE
@@ -194,10 +194,10 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
 
         override fun onMoreClick() {
             if (isCurrentPlaying()) {
-                AppSettings.getInstance().pause()
+                PreviewPlayer.getInstance().pause()
             } else {
                 AnalyticsHelper.getInstance().trackEvent("PlayRingtoneId_${itemRingtone.id}", 1)
-                AppSettings.getInstance().play(itemRingtone, this)
+                PreviewPlayer.getInstance().play(itemRingtone, this)
             }
         }
 
@@ -207,10 +207,10 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
             itemBinding.setListener(itemPresenter)
             itemBinding.executePendingBindings()
             if (isCurrentPlaying()) {
-                AppSettings.getInstance().addListener(this)
-                val playbackState = AppSettings.getInstance().playbackState
+                PreviewPlayer.getInstance().addListener(this)
+                val playbackState = PreviewPlayer.getInstance().playbackState
                 when (playbackState!!) {
-                    AppSettings.PlaybackState.PLAY -> {
+                    PreviewPlayer.PlaybackState.PLAY -> {
                         showPlayingState()
                         itemBinding.iconFavoriteStatus.visibility = View.VISIBLE
                     }
@@ -272,8 +272,8 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         }
 
         @Subscribe
-        fun onShowAppOpenAdEvent(event: BoolHolder) {
-            nativeBinding.adPlaceholder.visibility = if (event.enabled) View.GONE else View.VISIBLE
+        fun onShowAppOpenAdEvent(event: AppOpenAdShownEvent) {
+            nativeBinding.adPlaceholder.visibility = if (event.shown) View.GONE else View.VISIBLE
         }
 
         private fun loadNativeAd() {
@@ -352,7 +352,7 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
         WeakReference<Context>(context)
         val pref = AppPreferences.getInstance()
         nativeAdsEnabled = pref.getTyped("supportNative", Boolean::class.java, false)
-        nativeAdCount = pref.getTyped("native_ad_count", Int::class.java, 10)
+        nativeAdCount = pref.getTyped("native_ad_count", Int::class.java, CommonInfo.DEFAULT_NATIVE_AD_COUNT)
         itemClickListener = itemRingClick
         favoriteMode = mode
         listRingtones = ArrayList()
@@ -481,24 +481,21 @@ class RingtoneListAdapter(context: Context, ringtones: MutableList<Ringtone>, it
     }
 
     @Subscribe
-    fun onPlayNextFavoriteEvent(event: IntHolder) {
-        notifyItemChanged(event.value)
-        EventBus.getDefault().post(CountHolder(event.value))
+    fun onPlayNextFavoriteEvent(event: PlayNextFavoriteEvent) {
+        notifyItemChanged(event.position)
+        EventBus.getDefault().post(ScrollNextItemEvent(event.position))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RingtoneViewHolder) {
-            val ringHolder = holder as RingtoneViewHolder
-            val rowBinding = ringHolder.getBinding()
+            val rowBinding = holder.getBinding()
             rowBinding.setRingtone(getRingtoneAt(position))
             rowBinding.executePendingBindings()
-            ringHolder.bind(getRingtoneAt(position))
+            holder.bind(getRingtoneAt(position))
         } else if (holder is NativeAdViewHolder) {
-            val adHolder = holder as NativeAdViewHolder
-            adHolder.bind()
+            holder.bind()
         } else if (holder is MoreAppViewHolder) {
-            val moreAppHolder = holder as MoreAppViewHolder
-            moreAppHolder.bindMoreApp(position)
+            holder.bindMoreApp(position)
         }
 
     }

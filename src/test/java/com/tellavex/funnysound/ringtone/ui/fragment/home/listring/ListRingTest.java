@@ -11,7 +11,7 @@ import com.tellavex.funnysound.ringtone.BackendTestBase;
 import com.tellavex.funnysound.ringtone.app.MainApplication;
 import com.tellavex.funnysound.ringtone.di.component.AppComponentImpl;
 import com.tellavex.funnysound.ringtone.repository.DataCache;
-import com.tellavex.funnysound.ringtone.player.AppSettings;
+import com.tellavex.funnysound.ringtone.player.PreviewPlayer;
 import com.tellavex.funnysound.ringtone.ui.activity.main.MainActivity;
 
 import java.util.ArrayList;
@@ -58,9 +58,9 @@ public class ListRingTest extends BackendTestBase {
     public void playingARowReachesPlayingThenCompletes() {
         MainActivity main = AppTestSupport.startApp();
         ListRingFragment list = AppTestSupport.openCategory(main, "Baby Laughs");
-        AppTestSupport.ringtoneRows(list).get(0).getBinding().moreImage.performClick();
-        AppTestSupport.waitFor(() -> AppSettings.Companion.getInstance().getPlaybackState() == AppSettings.PlaybackState.PLAY, 15);
-        AppTestSupport.waitFor(() -> AppSettings.Companion.getInstance().getPlaybackState() == AppSettings.PlaybackState.COMPLETE, 15);
+        AppTestSupport.ringtoneRows(list).get(0).getBinding().thumbImage.performClick();
+        AppTestSupport.waitFor(() -> PreviewPlayer.Companion.getInstance().getPlaybackState() == PreviewPlayer.PlaybackState.PLAY, 15);
+        AppTestSupport.waitFor(() -> PreviewPlayer.Companion.getInstance().getPlaybackState() == PreviewPlayer.PlaybackState.COMPLETE, 15);
     }
 
     @Test

@@ -14,7 +14,7 @@ class RingtonePagerAdapter : PagerAdapter() {
 
     fun getPosition(funnyRingInfo: FunnyRingInfo): Int = funnyRingInfos.indexOf(funnyRingInfo)
 
-    fun getRingtoneAt(position: Int): FunnyRingInfo = funnyRingInfos[position]
+    fun getFunnyRingInfoAt(position: Int): FunnyRingInfo = funnyRingInfos[position]
 
     override fun getCount(): Int = funnyRingInfos.size
 

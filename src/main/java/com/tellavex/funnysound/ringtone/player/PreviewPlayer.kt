@@ -13,7 +13,7 @@ import com.tellavex.funnysound.ringtone.util.Logger
  * onSourceChanged/onLoading when a sound is asked for, onResume when it plays, onProgress (percent)
  * while it plays, onPause when paused, onPlay when it has played to its end, onComplete/onStop when it is stopped.
  */
-class AppSettings private constructor() : AudioPlayer.PlayerCallback {
+class PreviewPlayer private constructor() : AudioPlayer.PlayerCallback {
     enum class PlaybackState {
         LOADING,
         PLAY,
@@ -101,9 +101,9 @@ class AppSettings private constructor() : AudioPlayer.PlayerCallback {
         listeners.add(listener)
     }
 
-    fun isShowing(): Boolean = playbackState == PlaybackState.PLAY
+    fun isSoundPlaying(): Boolean = playbackState == PlaybackState.PLAY
 
-    fun dismissAd() {
+    fun stopPlayback() {
         stop()
     }
 
@@ -141,8 +141,8 @@ class AppSettings private constructor() : AudioPlayer.PlayerCallback {
     }
 
     companion object {
-        private val sharedInstance by lazy { AppSettings() }
+        private val sharedInstance by lazy { PreviewPlayer() }
 
-        fun getInstance(): AppSettings = sharedInstance
+        fun getInstance(): PreviewPlayer = sharedInstance
     }
 }

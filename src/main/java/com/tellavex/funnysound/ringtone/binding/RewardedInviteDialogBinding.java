@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class InviteDialogBaseBinding extends ViewDataBinding {
+public abstract class RewardedInviteDialogBinding extends ViewDataBinding {
 
-    protected InviteDialogBaseBinding(
+    protected RewardedInviteDialogBinding(
             Object bindingComponent
             , View root
             , int localFieldCount

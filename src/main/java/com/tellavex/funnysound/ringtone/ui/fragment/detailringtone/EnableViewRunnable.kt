@@ -2,7 +2,7 @@ package com.tellavex.funnysound.ringtone.ui.fragment.detailringtone
 
 import android.view.View
 
-internal class HideViewRunnable(private val view: View) :
+internal class EnableViewRunnable(private val view: View) :
     Runnable {
     override fun run() {
         view.isEnabled = true

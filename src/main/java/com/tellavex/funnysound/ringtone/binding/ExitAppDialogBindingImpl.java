@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellavex.funnysound.ringtone.R;
 
-public class NativeAdExitDialogBindingImpl extends MainFragmentBinding {
+public class ExitAppDialogBindingImpl extends ExitAppDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,23 +38,23 @@ public class NativeAdExitDialogBindingImpl extends MainFragmentBinding {
         sViewsWithIds.put(R.id.btn_yes, 9);
     }
 
-    public NativeAdExitDialogBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ExitAppDialogBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private NativeAdExitDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExitAppDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[8], (TextView) bindings[9]
                 , (ConstraintLayout) bindings[2]
                 , (LinearLayout) bindings[0]
                 , (View) bindings[4]
                 , (View) bindings[6]
-                , (ButtonRatingBaseBinding) bindings[1]
+                , (NativeAdBaseBinding) bindings[1]
                 , (RecyclerView) bindings[5]
                 , (TextView) bindings[3]
                 , (TextView) bindings[7]
         );
-        this.bottomBar.setTag(null);
-        setContainedBinding(this.emptyState);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.nativeAdLayout);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class NativeAdExitDialogBindingImpl extends MainFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        emptyState.invalidateAll();
+        nativeAdLayout.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class NativeAdExitDialogBindingImpl extends MainFragmentBinding {
                 return true;
             }
         }
-        if (emptyState.hasPendingBindings()) {
+        if (nativeAdLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,12 +91,12 @@ public class NativeAdExitDialogBindingImpl extends MainFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedBinding((ButtonRatingBaseBinding) object, fieldId);
+                return onChangeIncludedBinding((NativeAdBaseBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIncludedBinding(ButtonRatingBaseBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(NativeAdBaseBinding IncludedBinding, int fieldId) {
         switch (fieldId) {
             // 0 means every property of the included binding
             case 0: {
@@ -114,6 +114,6 @@ public class NativeAdExitDialogBindingImpl extends MainFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(emptyState);
+        executeBindingsOn(nativeAdLayout);
     }
 }

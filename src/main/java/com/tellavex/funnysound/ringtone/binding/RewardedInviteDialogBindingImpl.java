@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tellavex.funnysound.ringtone.R;
 
-public class InviteDialogBinding2 extends InviteDialogBaseBinding {
+public class RewardedInviteDialogBindingImpl extends RewardedInviteDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class InviteDialogBinding2 extends InviteDialogBaseBinding {
         sViewsWithIds.put(R.id.btn_no, 5);
     }
 
-    public InviteDialogBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public RewardedInviteDialogBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private InviteDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RewardedInviteDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[5]
                 , (TextView) bindings[4]
