@@ -11,7 +11,7 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig;
  */
 public final class MainApplicationAccessor {
 
-	public static void setActivityProvider(MainApplication application,
+	public static void setActivityInjector(MainApplication application,
 														 DispatchingAndroidInjector<Activity> activityInjector) {
 		application.activityInjector = activityInjector;
 	}

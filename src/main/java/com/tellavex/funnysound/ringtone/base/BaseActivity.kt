@@ -30,7 +30,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
 
     protected var viewModel: VM? = null
         private set
-    lateinit var loadBannerAds: BannerAdManager
+    lateinit var bannerAdManager: BannerAdManager
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private var disposables: CompositeDisposable? = null
@@ -52,7 +52,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
     abstract fun createViewModel(): VM?
 
     fun hideBannerAds() {
-        loadBannerAds.hide()
+        bannerAdManager.hide()
     }
 
     fun isAppOpenShown(): Boolean {
@@ -64,7 +64,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
     }
 
     fun pauseBannerAds() {
-        loadBannerAds.pause()
+        bannerAdManager.pause()
     }
 
     fun showRateDialogIfNeeded() {
@@ -115,7 +115,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
         bindLayout()
         viewModel!!.scheduleUpdate(false)
         AppConfig.fetchRemoteConfig()
-        loadBannerAds = BannerAdManager(this@BaseActivity)
+        bannerAdManager = BannerAdManager(this@BaseActivity)
     }
 
     private fun initTracking() {

@@ -195,7 +195,7 @@ public final class AppComponentImpl implements AppComponent {
 
 	private MainApplication injectApplication(MainApplication instance) {
 		MainApplicationAccessor.setCalligraphyConfig(instance, calligraphyConfigProvider.get());
-		MainApplicationAccessor.setActivityProvider(instance, getActivityInjector());
+		MainApplicationAccessor.setActivityInjector(instance, getActivityInjector());
 		return instance;
 	}
 
