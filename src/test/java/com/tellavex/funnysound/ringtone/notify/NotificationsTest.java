@@ -2,6 +2,7 @@ package com.tellavex.funnysound.ringtone.notify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,7 @@ public class NotificationsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding, so an icon that is no bitmap shows as none
     public void theDailyJobCarriesTheCountrysTextAndShowsANotificationThatOpensTheApp() throws Exception {
         AppTestSupport.startApp();
         JobInfo job = dailyJob();
@@ -92,6 +95,7 @@ public class NotificationsTest {
                 .getAllNotifications().stream().findFirst().orElse(null), 10);
         assertEquals(description, shadowOf(shown).getContentText());
         assertEquals(SplashActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertNotNull(shown.getLargeIcon());
         dailyJob();
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 
 /** Equalizer bars that move while a sound plays. */
 class EqualizerView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    private val paint = Paint().apply { color = Color.WHITE }
+    private val paint = Paint().apply { color = Color.parseColor("#2196F3") }
     private val levels = floatArrayOf(0.3f, 0.6f, 0.45f)
     private val animator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 400
